@@ -1,0 +1,136 @@
+package com.jalvono.axpertfieldforceV2.ui;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.view.WindowManager;
+
+import com.jalvono.axpertfieldforceV2.R;
+import com.jalvono.axpertfieldforceV2.dal.DatabaseConstants;
+import com.jalvono.axpertfieldforceV2.utils.PermissionUtility;
+import com.crashlytics.android.Crashlytics;
+
+import io.fabric.sdk.android.Fabric;
+
+import java.io.File;
+
+public class SplashActivity extends AppCompatActivity {
+    boolean isAppFirstTime;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The fullscreen flag is set before the content view is inflated, so the splash is laid
+        // out without the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        super.onCreate(savedInstanceState);
+        Fabric.with(this, new Crashlytics());
+        setContentView(R.layout.activity_splash);
+        boolean isNotFirstTime = checkSharedPreference();
+        // This flag picks the route in callNextActivity: true goes to LoginActivity, false to
+        // WelcomeScreenActivity.
+        isAppFirstTime = DatabaseConstants.isAppFirstTime(this);
+        System.out.println("splashisFirstTime:: " + isNotFirstTime + "  isAppFirstTime:: " + isAppFirstTime);
+
+        // The check runs 2000 ms later, on the main thread.
+        new Handler().postDelayed(new Runnable() {
+
+            @Override
+            public void run() {
+                // Runtime permissions start at API 23. Below that, grants are made at install
+                // time, so navigation goes ahead at once.
+                if (Build.VERSION.SDK_INT >= 23) {
+                    String[] PERMISSIONS = {
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                            Manifest.permission.READ_EXTERNAL_STORAGE,
+                            Manifest.permission.ACCESS_NETWORK_STATE,
+                            Manifest.permission.READ_PHONE_STATE};
+                    if (!hasPermissions(SplashActivity.this, PERMISSIONS)) {
+                        // When any permission is missing, navigation goes on only through
+                        // onRequestPermissionsResult with request code 123.
+                        PermissionUtility.checkPermissions(SplashActivity.this, PERMISSIONS);
+                    } else {
+                        callNextActivity();
+                    }
+                } else {
+                    System.out.println("splashpermissionCheckBelowMarshmallow:: ");
+                    callNextActivity();
+                }
+
+            }
+        }, 2000);
+    }
+
+    /**
+     * Returns true below API 23 or when context or permissions is null. Otherwise it returns false
+     * at the first permission not yet granted.
+     */
+    private static boolean hasPermissions(Context context, String... permissions) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
+            for (String permission : permissions) {
+                if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
+            case 123: {
+                // Only the first result is checked. An empty result array leaves the user on the
+                // splash screen.
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    callNextActivity();
+                }
+                break;
+            }
+        }
+    }
+
+    private void callNextActivity() {
+
+        if (!isAppFirstTime) {
+            Intent intent = new Intent(SplashActivity.this, WelcomeScreenActivity.class);
+            startActivity(intent);
+            finish();
+        } else {
+            Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
+            startActivity(intent);
+            finish();
+        }
+
+    }
+
+    /**
+     * Returns true only when the file exists at this fixed path. The values it reads are only
+     * printed. Mode 0 is MODE_PRIVATE.
+     */
+    private boolean checkSharedPreference() {
+        boolean isPrefAvailable = false;
+
+        File f = new File("/data/data/com.jalvono.axpertmobile/shared_prefs/ServerDetails.xml");
+        if (f.exists()) {
+            SharedPreferences pref = getSharedPreferences("ServerDetails", 0);
+            String ServerIP = pref.getString("ServerIP", null);
+            String ProjectName = pref.getString("ServerProjectName", null);
+            System.out.println("server IP" + ServerIP);
+            isPrefAvailable = true;
+        }
+        return isPrefAvailable;
+    }
+
+
+}
