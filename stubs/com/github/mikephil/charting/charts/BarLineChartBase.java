@@ -153,7 +153,8 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         drawValueAxis(canvas, mAxisRight, true);
         drawXAxis(canvas);
         canvas.save();
-        canvas.clipRect(mContent.left, area.top, mContent.right, mContent.bottom);
+        if (shown < span)
+            canvas.clipRect(mContent.left, area.top, mContent.right, mContent.bottom);
         drawEntries(canvas);
         canvas.restore();
     }
