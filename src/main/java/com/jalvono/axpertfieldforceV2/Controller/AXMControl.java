@@ -64,8 +64,8 @@ public class AXMControl {
     ArrayList<TableSructureModel> tableStructList = new ArrayList<>();
     List<String> doFormArrayList = new ArrayList<>();
     int finalICount = 0;
-    ArrayList<Fieldlistmodel> fieldArrayList = new ArrayList<>();
-    List<Doformlistmodel> doformLoadArrayList = new ArrayList<>();
+    public ArrayList<Fieldlistmodel> fieldArrayList = new ArrayList<>();
+    public List<Doformlistmodel> doformLoadArrayList = new ArrayList<>();
     ArrayList<Depententencymodel> depententArrayList = new ArrayList<>();
     ArrayList<DoFormTableModel> doFormTableArrayList = new ArrayList<>();
     String structArrayList = "";
@@ -1511,7 +1511,7 @@ public class AXMControl {
     }
 
 
-    private void parseStructureJSON(Activity pActivity, JSONObject resultJson, View pView) throws JSONException {
+    public void parseStructureJSON(Activity pActivity, JSONObject resultJson, View pView) throws JSONException {
         try {
 
             JSONArray jArr, res = resultJson.getJSONArray("result");
@@ -1638,7 +1638,7 @@ public class AXMControl {
 
     }
 
-    private void parseJSONDoFormload(Activity pActivity, JSONObject doFormJson, View pView) throws JSONException {
+    public void parseJSONDoFormload(Activity pActivity, JSONObject doFormJson, View pView) throws JSONException {
         try {
             JSONArray jArr, res = doFormJson.getJSONArray("result");
 

@@ -4972,7 +4972,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
         return isLandscape;
     }
 
-    private static Uri getUriForFile(Context context, File file) {
+    public static Uri getUriForFile(Context context, File file) {
         Uri imageUri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {

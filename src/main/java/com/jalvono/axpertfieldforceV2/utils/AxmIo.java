@@ -110,6 +110,14 @@ public class AxmIo {
         send(api().getDoFormLoadCall(envelope("doformload", verb)), pResult);
     }
 
+    /** A saved record's values, in the shape doformload answers. */
+    public void loadDataCallRetroFit(String user, String pwd, String transid, String recordid, Context pContext, RetrofitResultInterface pResult) {
+        JsonObject verb = verbBody(user, pwd);
+        verb.addProperty("transid", transid);
+        verb.addProperty("recordid", recordid);
+        send(api().getLoadDataCall(envelope("loaddata", verb)), pResult);
+    }
+
     public void getMenuIconCallRetroFit(Context pContext, JsonArray pRecIds, RetrofitResultInterface pResult) {
         JsonObject verb = verbBody(null, null);
         verb.add("icons", pRecIds);
@@ -201,6 +209,15 @@ public class AxmIo {
         body.addProperty("device_id", deviceId);
         body.addProperty("token", token);
         send(nodeApi().setUserDetails(body), pResult);
+    }
+
+    /** Removes this device's registration for the user and project from the notify server. */
+    public void deleteMobileProjectServiceCall(String user, String project, String deviceId, Context pContext, RetrofitResultInterface pResult) {
+        JsonObject body = new JsonObject();
+        body.addProperty("user_id", user);
+        body.addProperty("project_id", project);
+        body.addProperty("device_id", deviceId);
+        send(nodeApi().deleteFirebaseProject(body), pResult);
     }
 
     public void setMobileResponseServiceCall(Context pContext, JsonObject pBody, RetrofitResultInterface pResult) {
