@@ -119,6 +119,13 @@ public class AxpertServer {
         return http.getAddress().getPort();
     }
 
+    /** Runs SQL on the server's data for tests: a SELECT's first value (or null), else the update count. */
+    public String value(String sql, Object... args) throws SQLException {
+        synchronized (db) {
+            return sql.trim().toLowerCase(Locale.ROOT).startsWith("select") ? query(sql, args).first() : String.valueOf(update(sql, args));
+        }
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

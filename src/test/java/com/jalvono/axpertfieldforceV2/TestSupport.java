@@ -1,10 +1,13 @@
 package com.jalvono.axpertfieldforceV2;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalvono.axpertfieldforceV2.dal.DataAccessLayer;
@@ -12,6 +15,7 @@ import com.jalvono.axpertfieldforceV2.utils.Const;
 import com.jalvono.axpertfieldforceV2.utils.Network.RetroFitClient;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -33,8 +37,9 @@ public class TestSupport {
         instance.set(null, null);
     }
 
-    /** A new process: no database helper, no session, no Retrofit clients. */
+    /** A new process on a device with an id: no database helper, no session, no Retrofit clients. */
     public static void resetApp() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         resetDatabase();
         RetroFitClient.resetRetrofitInstance();
         Const.BASE_URL = "";
@@ -70,6 +75,24 @@ public class TestSupport {
             return null;
         Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The splash screen's permission request is answered "allow"; the screen it then opens. */
+    public static <T extends Activity> T grantPermissionsAndNext(Activity splash) throws Exception {
+        pass(2000);
+        String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE};
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        int[] granted = new int[permissions.length];
+        splash.onRequestPermissionsResult(123, permissions, granted);
+        return next(splash);
+    }
+
+    /** Fills the server setup screen's fields and saves them. */
+    public static void addServer(Activity config, String url, String project) {
+        ((EditText) config.findViewById(R.id.edtTxt_server_url)).setText(url);
+        ((EditText) config.findViewById(R.id.edtTxt_server_project)).setText(project);
+        config.findViewById(R.id.btn_server_save).performClick();
     }
 
     /** Every text the screen shows, in view order. */

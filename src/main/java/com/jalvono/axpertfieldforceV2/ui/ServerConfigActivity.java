@@ -64,7 +64,7 @@ public class ServerConfigActivity extends AppCompatActivity implements View.OnCl
         ArrayList<String> rows = new ArrayList<>();
         Cursor cursor = DatabaseConstants.commonTableQuery(this, DatabaseConstants.DB_TABLE_AXMSERVER, new String[]{
                 DatabaseConstants.AXMSERVER_ID, DatabaseConstants.AXMSERVER_URL, DatabaseConstants.AXMSERVER_PROJECT_NAME,
-                DatabaseConstants.AXMSERVER_NOTFY_URL}, null, null, null, null, null);
+                DatabaseConstants.AXMSERVER_NOTFY_URL}, null, null, null, DatabaseConstants.AXMSERVER_ID, null);
         while (cursor.moveToNext()) {
             ServerProjectModel server = new ServerProjectModel();
             server.setStr_axmserver_id(cursor.getInt(0));

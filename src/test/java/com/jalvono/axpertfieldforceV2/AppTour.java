@@ -1,0 +1,81 @@
+package com.jalvono.axpertfieldforceV2;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.jalvono.axpertfieldforceV2.ui.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import server.AxpertServer;
+
+/**
+ * The app's start (README): starts the server stand-in, then runs the app from its launcher screen
+ * as a new user would, printing what each screen shows and saving a picture of it in target/tour.
+ * Run it with: mvn -B test -Dtest=AppTour
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppTour {
+    private AxpertServer server;
+    private int shot;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetApp();
+        server = AxpertServer.start(Integer.getInteger("tour.port", 0));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void show(Activity screen) throws Exception {
+        TestSupport.pass(1000);
+        View root = screen.getWindow().getDecorView();
+        System.out.println("\n== " + screen.getClass().getSimpleName());
+        for (String text : TestSupport.texts(root))
+            System.out.println("   " + text.replace("\n", " | "));
+        File dir = new File("target/tour");
+        dir.mkdirs();
+        File picture = new File(dir, String.format("%02d-%s.png", ++shot, screen.getClass().getSimpleName()));
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   (picture: " + picture + ")");
+    }
+
+    @Test
+    public void tour() throws Exception {
+        String url = "http://127.0.0.1:" + server.getPort() + "/axpert";
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        show(splash);
+        Activity welcome = TestSupport.grantPermissionsAndNext(splash);
+        show(welcome);
+
+        welcome.findViewById(R.id.btn_welcome_start).performClick();
+        Activity config = TestSupport.next(welcome);
+        TestSupport.addServer(config, url, "fieldforce");
+        show(config);
+
+        config.findViewById(R.id.btn_server_done).performClick();
+        Activity login = TestSupport.next(config);
+        show(login);
+    }
+}

@@ -1,0 +1,90 @@
+package com.jalvono.axpertfieldforceV2.ui;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.jalvono.axpertfieldforceV2.R;
+import com.jalvono.axpertfieldforceV2.TestSupport;
+import com.jalvono.axpertfieldforceV2.dal.DatabaseConstants;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.AxpertServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J01 launch and route, J02 welcome, J03 server setup. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchAndServerSetupTest {
+    private AxpertServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetApp();
+        server = AxpertServer.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private String servers() {
+        Cursor cursor = DatabaseConstants.commonTableQuery(org.robolectric.RuntimeEnvironment.getApplication(), "axmserver",
+                new String[]{"axmserver_projectName", "axmserver_url"}, null, null, null, "axmserver_id", null);
+        StringBuilder rows = new StringBuilder();
+        while (cursor.moveToNext())
+            rows.append(cursor.getString(0)).append('@').append(cursor.getString(1)).append(';');
+        cursor.close();
+        return rows.toString();
+    }
+
+    @Test
+    public void firstLaunchLeadsThroughServerSetupToLoginAndTheNextLaunchToLogin() throws Exception {
+        Activity welcome = TestSupport.grantPermissionsAndNext(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertTrue(welcome instanceof WelcomeScreenActivity);
+
+        welcome.findViewById(R.id.btn_welcome_start).performClick();
+        Activity config = TestSupport.next(welcome);
+        TestSupport.addServer(config, "http://127.0.0.1:" + server.getPort() + "/axpert/", "fieldforce");
+        config.findViewById(R.id.btn_server_done).performClick();
+        assertTrue(TestSupport.next(config) instanceof LoginActivity);
+        // the trailing "/" is dropped: the Retrofit client adds it
+        assertEquals("fieldforce@http://127.0.0.1:" + server.getPort() + "/axpert;", servers());
+
+        Activity again = TestSupport.grantPermissionsAndNext(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertTrue(again instanceof LoginActivity);
+    }
+
+    @Test
+    public void serverRowsAreAddedEditedAndRemoved() throws Exception {
+        ServerConfigActivity config = Robolectric.buildActivity(ServerConfigActivity.class).setup().get();
+        TestSupport.addServer(config, "http://127.0.0.1:1/a", "fieldforce");
+        TestSupport.addServer(config, "http://127.0.0.1:1/a", "fieldforce");
+        TestSupport.addServer(config, "http://127.0.0.1:2/b", "other");
+        assertEquals("fieldforce@http://127.0.0.1:1/a;other@http://127.0.0.1:2/b;", servers());
+
+        ListView list = (ListView) config.findViewById(R.id.lstVw_server_config);
+        list.performItemClick(null, 0, 0);
+        assertEquals("http://127.0.0.1:1/a", ((EditText) config.findViewById(R.id.edtTxt_server_url)).getText().toString());
+        String url = "http://127.0.0.1:" + server.getPort() + "/a";
+        TestSupport.addServer(config, url, "fieldforce");
+        assertEquals("fieldforce@" + url + ";other@http://127.0.0.1:2/b;", servers());
+
+        // removing it unregisters the device from the project's notify server (here the same server)
+        config.getSharedPreferences("loginPrefs", 0).edit().putString("username", "john").commit();
+        server.value("insert into axp_devices values ('john', 'device-1', 'token', current_timestamp)");
+        list.performItemClick(null, 0, 0);
+        config.findViewById(R.id.btn_server_remove).performClick();
+        assertEquals("other@http://127.0.0.1:2/b;", servers());
+        TestSupport.waitFor(() -> server.value("select count(*) from axp_devices").equals("0"));
+    }
+}
