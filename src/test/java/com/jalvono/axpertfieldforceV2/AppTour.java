@@ -77,5 +77,8 @@ public class AppTour {
         config.findViewById(R.id.btn_server_done).performClick();
         Activity login = TestSupport.next(config);
         show(login);
+
+        Activity dashboard = TestSupport.logIn(login, "john", "john123");
+        show(dashboard);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalvono.axpertfieldforceV2.dal.DataAccessLayer;
+import com.jalvono.axpertfieldforceV2.ui.SplashActivity;
 import com.jalvono.axpertfieldforceV2.utils.Const;
 import com.jalvono.axpertfieldforceV2.utils.Network.RetroFitClient;
 
@@ -18,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+
+import server.AxpertServer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,10 +59,13 @@ public class TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Runs the main thread until the condition holds, waiting for server answers (10 s at most). */
+    /**
+     * Runs the main thread until the condition holds, waiting for server answers (20 s at most); the
+     * main thread's clock moves on with the real one.
+     */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 400; i++) {
+            pass(50);
             if (condition.call())
                 return;
             Thread.sleep(50);
@@ -71,6 +77,9 @@ public class TestSupport {
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        // a permission request is answered by the system, not a screen of the app
+        while (intent != null && intent.getComponent() == null)
+            intent = shadowOf(from).getNextStartedActivity();
         if (intent == null)
             return null;
         Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
@@ -93,6 +102,28 @@ public class TestSupport {
         ((EditText) config.findViewById(R.id.edtTxt_server_url)).setText(url);
         ((EditText) config.findViewById(R.id.edtTxt_server_project)).setText(project);
         config.findViewById(R.id.btn_server_save).performClick();
+    }
+
+    /** Types the user and password on the login screen, taps Login and waits for the screen it opens. */
+    public static <T extends Activity> T logIn(Activity login, String user, String password) throws Exception {
+        ((EditText) login.findViewById(R.id.editTextEmail)).setText(user);
+        ((EditText) login.findViewById(R.id.editTextPassword)).setText(password);
+        login.findViewById(R.id.loginbutton).performClick();
+        waitFor(login::isFinishing);
+        return next(login);
+    }
+
+    /**
+     * From the launcher, as a new user: allow the permissions, add the server, log in; the dashboard
+     * it opens.
+     */
+    public static <T extends Activity> T startToDashboard(AxpertServer server, String user, String password) throws Exception {
+        Activity welcome = grantPermissionsAndNext(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        welcome.findViewById(R.id.btn_welcome_start).performClick();
+        Activity config = next(welcome);
+        addServer(config, "http://127.0.0.1:" + server.getPort() + "/axpert", "fieldforce");
+        config.findViewById(R.id.btn_server_done).performClick();
+        return logIn(next(config), user, password);
     }
 
     /** Every text the screen shows, in view order. */
