@@ -126,6 +126,16 @@ public class TestSupport {
         return logIn(next(config), user, password);
     }
 
+    /** Runs the services the app (or a stand-in acting as the system) has started, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static void runStartedServices(android.content.Context context) throws Exception {
+        for (Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); intent != null;
+             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) {
+            Class<android.app.Service> service = (Class<android.app.Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(service, intent).create().startCommand(0, 1);
+        }
+    }
+
     /** Every text the screen shows, in view order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

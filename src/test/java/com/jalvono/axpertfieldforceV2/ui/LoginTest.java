@@ -1,0 +1,127 @@
+package com.jalvono.axpertfieldforceV2.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+
+import com.jalvono.axpertfieldforceV2.R;
+import com.jalvono.axpertfieldforceV2.TestSupport;
+import com.jalvono.axpertfieldforceV2.utils.Const;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.AxpertServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J04 log in online, J05 log in offline, J07 exit, J36 push token registration. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private AxpertServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetApp();
+        server = AxpertServer.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Login screen with the server added, as the start leaves it. */
+    private LoginActivity loginScreen() throws Exception {
+        Activity welcome = TestSupport.grantPermissionsAndNext(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        welcome.findViewById(R.id.btn_welcome_start).performClick();
+        Activity config = TestSupport.next(welcome);
+        TestSupport.addServer(config, "http://127.0.0.1:" + server.getPort() + "/axpert", "fieldforce");
+        config.findViewById(R.id.btn_server_done).performClick();
+        return TestSupport.next(config);
+    }
+
+    private void tapLogin(LoginActivity login, String user, String password) {
+        ((EditText) login.findViewById(R.id.editTextEmail)).setText(user);
+        ((EditText) login.findViewById(R.id.editTextPassword)).setText(password);
+        login.findViewById(R.id.loginbutton).performClick();
+    }
+
+    private void networkOff() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    @Test
+    public void onlineLoginOpensTheDashboardAndRegistersThePushToken() throws Exception {
+        Activity dashboard = TestSupport.logIn(loginScreen(), "john", "john123");
+        assertTrue(dashboard instanceof DashboardActivity);
+        assertEquals(server.value("select s from axp_sessions where username = 'john'"), Const.SEESION_ID);
+        assertTrue(Const.MENULIST.size() > 0);
+
+        // the token service the messaging stand-in starts keeps the token; setMobileUser sent it at login
+        TestSupport.runStartedServices(dashboard);
+        String token = dashboard.getSharedPreferences("ah_firebase", 0).getString("regId", null);
+        TestSupport.waitFor(() -> token != null && token.equals(server.value("select token from axp_devices where user_id = 'john'")));
+    }
+
+    @Test
+    public void loginIsRefusedWithEmptyFieldsOrAWrongPassword() throws Exception {
+        LoginActivity login = loginScreen();
+        tapLogin(login, "", "john123");
+        assertEquals("Username is not entered", ((EditText) login.findViewById(R.id.editTextEmail)).getError().toString());
+        tapLogin(login, "john", "");
+        assertEquals("Password is not entered", ((EditText) login.findViewById(R.id.editTextPassword)).getError().toString());
+        assertNull(server.value("select s from axp_sessions"));
+
+        tapLogin(login, "john", "wrong");
+        TestSupport.waitFor(() -> TestSupport.texts(login.getWindow().getDecorView()).toString().contains("Invalid username or password"));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void offlineLoginUsesTheCachedLoginOfTheProject() throws Exception {
+        TestSupport.logIn(loginScreen(), "john", "john123");
+        TestSupport.resetApp();
+        networkOff();
+        LoginActivity login = (LoginActivity) TestSupport.grantPermissionsAndNext(Robolectric.buildActivity(SplashActivity.class).setup().get());
+
+        tapLogin(login, "john", "wrong");
+        TestSupport.pass(3000);
+        assertFalse(login.isFinishing());
+        assertTrue(TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("No Internet Connection"));
+
+        tapLogin(login, "john", "john123");
+        TestSupport.waitFor(login::isFinishing);
+        assertTrue(TestSupport.next(login) instanceof DashboardActivity);
+        assertTrue(Const.MENULIST.size() > 0);
+    }
+
+    @Test
+    public void backOnLoginAsksAndLeavesTheApp() throws Exception {
+        LoginActivity login = loginScreen();
+        login.onBackPressed();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(TestSupport.texts(dialog.getWindow().getDecorView()).contains("Do you want to exit?"));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.pass(100);
+        Intent home = shadowOf(login).getNextStartedActivity();
+        while (home.getCategories() == null)
+            home = shadowOf(login).getNextStartedActivity();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+        assertTrue(login.isFinishing());
+    }
+}
