@@ -444,11 +444,8 @@ public class DatabaseConstants {
 			directory.mkdirs();
 		}
 
-		File data = Environment.getDataDirectory();
-
-		String currentDBPath = "/data/" +mActivity.getPackageName()+"/databases/" + DatabaseConstants.DATABASE_NAME;
 		String backupDBPath = mActivity.getResources().getString(R.string.app_name) + "_" + CommonUtils.getExportCurrentDateTime() +".db";
-		File currentDB = new File(data, currentDBPath);
+		File currentDB = mActivity.getDatabasePath(DatabaseConstants.DATABASE_NAME);
 		File backupDB = new File(directory, backupDBPath);
 		try {
 			copyFile(new FileInputStream(currentDB), new FileOutputStream(backupDB),mActivity,"Exported!");
@@ -515,9 +512,7 @@ public class DatabaseConstants {
 		String dbPath = backupDB.getAbsolutePath();
 		final File newDb = new File(dbPath);
 		// Destination path
-		String inFileName = "/data/data/" + mActivity.getPackageName()
-				+ "/databases/" + DatabaseConstants.DATABASE_NAME;
-		final File oldDb = new File(inFileName);
+		final File oldDb = mActivity.getDatabasePath(DatabaseConstants.DATABASE_NAME);
 
 		if (newDb.exists()) {
 
