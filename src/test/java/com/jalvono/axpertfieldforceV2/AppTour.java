@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.GridView;
 
 import com.jalvono.axpertfieldforceV2.ui.SplashActivity;
 
@@ -79,6 +80,7 @@ public class AppTour {
         show(login);
 
         Activity dashboard = TestSupport.logIn(login, "john", "john123");
+        TestSupport.waitFor(() -> ((GridView) dashboard.findViewById(R.id.listView1)).getAdapter() != null);
         show(dashboard);
     }
 }

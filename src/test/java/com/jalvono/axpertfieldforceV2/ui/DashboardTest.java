@@ -58,6 +58,7 @@ public class DashboardTest {
     @Test
     public void homeShowsTheServersTilesWithTheirIcons() throws Exception {
         GridView grid = (GridView) dashboard.findViewById(R.id.listView1);
+        TestSupport.waitFor(() -> grid.getAdapter() != null);
         assertEquals(Integer.parseInt(server.value("select count(*) from axp_dashtiles")), grid.getAdapter().getCount());
         assertTrue(TestSupport.texts(grid).contains(server.value("select menu_cap from axp_dashtiles where menu_sname = 'custlist'")));
         assertEquals(Integer.parseInt(server.value("select count(*) from axp_menuicons")), localCount("trn_menu_icons"));
