@@ -52,6 +52,7 @@ public class TestSupport {
         Const.BASE_PASSWORD = "";
         Const.SEESION_ID = "";
         Const.MENULIST = new ArrayList<>();
+        Const.hasNetworkAlertShown = false;
     }
 
     /** Runs the main thread for the given time, as delayed tasks come due. */
