@@ -10,7 +10,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.jalvono.axpertfieldforceV2.dal.DataAccessLayer;
+import com.jalvono.axpertfieldforceV2.services.AxpertMessagingService;
+import com.jalvono.axpertfieldforceV2.services.NotifyIntentService;
 import com.jalvono.axpertfieldforceV2.ui.SplashActivity;
 import com.jalvono.axpertfieldforceV2.utils.Const;
 import com.jalvono.axpertfieldforceV2.utils.Network.RetroFitClient;
@@ -141,5 +144,26 @@ public class TestSupport {
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 collect(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    /**
+     * The push the notify server sends for its notification row: the data keys that
+     * AxpertMessagingService reads, for the project this server serves.
+     */
+    public static Intent push(AxpertServer server, String notifyId) throws Exception {
+        Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT);
+        String[][] keys = {{"user_id", "user_id"}, {"title", "title"}, {"message", "message"}, {"icon", "icon_url"},
+                {"image", "image_url"}, {"actions", "actions"}, {"timestamp", "formatdatetime(createdon, 'yyyy-MM-dd HH:mm:ss')"}};
+        for (String[] key : keys)
+            push.putExtra(key[0], server.value("select " + key[1] + " from axp_notifications where notify_id = ?", notifyId));
+        push.putExtra("notify_id", notifyId);
+        return push.putExtra("project_id", server.value("select name from axp_project"));
+    }
+
+    /** Delivers the push as Firebase would: the app's messaging service, then the tray service it starts. */
+    public static void deliver(Intent push) {
+        Robolectric.buildService(AxpertMessagingService.class, push).create().startCommand(0, 1);
+        Intent tray = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildIntentService(NotifyIntentService.class, tray).create().handleIntent();
     }
 }

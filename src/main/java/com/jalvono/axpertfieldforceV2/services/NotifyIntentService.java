@@ -76,8 +76,8 @@ public class NotifyIntentService extends IntentService {
 
                 System.out.println("INNotificatioReterive :: " + notfyTitle);
 
-                // Each call posts under a freshly drawn random id, so a later run adds a new
-                // notification rather than replacing one posted for the same row.
+                // Each row is posted under its Sno, so a later run replaces the notification
+                // posted for the same row.
                 createNotificationByDb(getApplicationContext(),
                         notfySno,
                         notfyTitle,
@@ -167,9 +167,8 @@ public class NotifyIntentService extends IntentService {
         Random rN = new Random();
         Random r = new Random();
 
-        // nextInt(999999990) yields 0..999999989, so the id lies in 10..999999999. For example, a
-        // draw of 0 gives 10 and a draw of 999999989 gives 999999999.
-        int createNotificationId = rN.nextInt(999999990) + min;
+        // The row's Sno, which the list screen clears once the notification is answered.
+        int createNotificationId = Integer.parseInt(selSno);
 
         // One action: a single button in custom_notfy_one.
         if (actionArraySize == 1) {
@@ -233,13 +232,14 @@ public class NotifyIntentService extends IntentService {
             // this posted notification.
             switchIntent.putExtra("notificationId", createNotificationId);
             switchIntent.putExtra("str_sno", selSno);
+            switchIntent.putExtra("ntfyfrom", "notfytray");
             // If NotificationResponseActivity is already in the task, the activities above it are
             // closed and that instance receives the intent.
             switchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             // PendingIntents that differ only in extras count as the same one. With
             // FLAG_UPDATE_CURRENT, a shared request code would let a later button's extras
-            // overwrite an earlier one's. A random code from the same 10..999999999 range keeps
+            // overwrite an earlier one's. A random code from 10..999999999 keeps
             // each button's intent separate, barring a chance collision.
             PendingIntent pendingSwitchIntent = PendingIntent.getActivity(mContext, r.nextInt(999999990) + min, switchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             contentView.setOnClickPendingIntent(R.id.lLayout_actionOne, pendingSwitchIntent);
@@ -287,6 +287,7 @@ public class NotifyIntentService extends IntentService {
                 switchIntent1.putExtra("clickedButton", label1);
                 switchIntent1.putExtra("notificationId", createNotificationId);
                 switchIntent1.putExtra("str_sno", selSno);
+                switchIntent1.putExtra("ntfyfrom", "notfytray");
                 switchIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                 PendingIntent pendingSwitchIntent1 = PendingIntent.getActivity(mContext, r.nextInt(999999990) + min, switchIntent1, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -370,6 +371,7 @@ public class NotifyIntentService extends IntentService {
             actionOneIntent.putExtra("clickedButton", label1);
             actionOneIntent.putExtra("notificationId", createNotificationId);
             actionOneIntent.putExtra("str_sno", selSno);
+            actionOneIntent.putExtra("ntfyfrom", "notfytray");
 
             actionOneIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
@@ -386,6 +388,7 @@ public class NotifyIntentService extends IntentService {
             actionTwoIntent.putExtra("clickedButton", label2);
             actionTwoIntent.putExtra("notificationId", createNotificationId);
             actionTwoIntent.putExtra("str_sno", selSno);
+            actionTwoIntent.putExtra("ntfyfrom", "notfytray");
 
             actionTwoIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
@@ -437,6 +440,7 @@ public class NotifyIntentService extends IntentService {
                 actionOneIntent1.putExtra("clickedButton", label1);
                 actionOneIntent1.putExtra("notificationId", createNotificationId);
                 actionOneIntent1.putExtra("str_sno", selSno);
+                actionOneIntent1.putExtra("ntfyfrom", "notfytray");
                 actionOneIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                 PendingIntent pendingActionOneIntent1 = PendingIntent.getActivity(mContext, r.nextInt(999999990) + min, actionOneIntent1, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -449,6 +453,7 @@ public class NotifyIntentService extends IntentService {
                 actionTwoIntent1.putExtra("clickedButton", label2);
                 actionTwoIntent1.putExtra("notificationId", createNotificationId);
                 actionTwoIntent1.putExtra("str_sno", selSno);
+                actionTwoIntent1.putExtra("ntfyfrom", "notfytray");
                 actionTwoIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                 PendingIntent pendingActionTwoIntent1 = PendingIntent.getActivity(mContext, r.nextInt(999999990) + min, actionTwoIntent1, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -536,6 +541,7 @@ public class NotifyIntentService extends IntentService {
             actionOneIntent.putExtra("clickedButton", label1);
             actionOneIntent.putExtra("notificationId", createNotificationId);
             actionOneIntent.putExtra("str_sno", selSno);
+            actionOneIntent.putExtra("ntfyfrom", "notfytray");
             actionOneIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             // Each of the three buttons gets its own random request code so their "clickedButton"
@@ -550,6 +556,7 @@ public class NotifyIntentService extends IntentService {
             actionTwoIntent.putExtra("clickedButton", label2);
             actionTwoIntent.putExtra("notificationId", createNotificationId);
             actionTwoIntent.putExtra("str_sno", selSno);
+            actionTwoIntent.putExtra("ntfyfrom", "notfytray");
             actionTwoIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             PendingIntent pendingActionTwoIntent = PendingIntent.getActivity(mContext, r.nextInt(999999990) + min, actionTwoIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -562,6 +569,7 @@ public class NotifyIntentService extends IntentService {
             actionThreeIntent.putExtra("clickedButton", label3);
             actionThreeIntent.putExtra("notificationId", createNotificationId);
             actionThreeIntent.putExtra("str_sno", selSno);
+            actionThreeIntent.putExtra("ntfyfrom", "notfytray");
             actionThreeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             PendingIntent pendingActionThreeIntent = PendingIntent.getActivity(mContext, r.nextInt(999999990) + min, actionThreeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -613,6 +621,7 @@ public class NotifyIntentService extends IntentService {
                 actionOneIntent1.putExtra("clickedButton", label1);
                 actionOneIntent1.putExtra("notificationId", createNotificationId);
                 actionOneIntent1.putExtra("str_sno", selSno);
+                actionOneIntent1.putExtra("ntfyfrom", "notfytray");
 
                 actionOneIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
@@ -625,6 +634,7 @@ public class NotifyIntentService extends IntentService {
                 actionTwoIntent1.putExtra("clickedButton", label2);
                 actionTwoIntent1.putExtra("notificationId", createNotificationId);
                 actionTwoIntent1.putExtra("str_sno", selSno);
+                actionTwoIntent1.putExtra("ntfyfrom", "notfytray");
                 actionTwoIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                 PendingIntent pendingActionTwoIntent1 = PendingIntent.getActivity(mContext, r.nextInt(999999990) + min, actionTwoIntent1, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -637,6 +647,7 @@ public class NotifyIntentService extends IntentService {
                 actionThreeIntent2.putExtra("clickedButton", label3);
                 actionThreeIntent2.putExtra("notificationId", createNotificationId);
                 actionThreeIntent2.putExtra("str_sno", selSno);
+                actionThreeIntent2.putExtra("ntfyfrom", "notfytray");
                 actionThreeIntent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                 PendingIntent pendingActionThreeIntent2 = PendingIntent.getActivity(mContext, r.nextInt(999999990) + min, actionThreeIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -733,6 +744,7 @@ public class NotifyIntentService extends IntentService {
             actionOneIntent.putExtra("clickedButton", label1);
             actionOneIntent.putExtra("notificationId", createNotificationId);
             actionOneIntent.putExtra("str_sno", selSno);
+            actionOneIntent.putExtra("ntfyfrom", "notfytray");
             actionOneIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             PendingIntent pendingActionOneIntent = PendingIntent.getActivity(mContext, r.nextInt(999999990) + min, actionOneIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -745,6 +757,7 @@ public class NotifyIntentService extends IntentService {
             actionTwoIntent.putExtra("clickedButton", label2);
             actionTwoIntent.putExtra("notificationId", createNotificationId);
             actionTwoIntent.putExtra("str_sno", selSno);
+            actionTwoIntent.putExtra("ntfyfrom", "notfytray");
             actionTwoIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             PendingIntent pendingActionTwoIntent = PendingIntent.getActivity(mContext, r.nextInt(999999990) + min, actionTwoIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -763,6 +776,7 @@ public class NotifyIntentService extends IntentService {
             actionThreeIntent.putExtra("actionArrayListUrl", arrayListUrl);
             actionThreeIntent.putExtra("notificationId", createNotificationId);
             actionThreeIntent.putExtra("str_sno", selSno);
+            actionThreeIntent.putExtra("ntfyfrom", "notfytray");
             actionThreeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
             PendingIntent pendingActionThreeIntent = PendingIntent.getActivity(mContext, r.nextInt(999999990) + min, actionThreeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -815,6 +829,7 @@ public class NotifyIntentService extends IntentService {
                 actionOneIntent1.putExtra("clickedButton", label1);
                 actionOneIntent1.putExtra("notificationId", createNotificationId);
                 actionOneIntent1.putExtra("str_sno", selSno);
+                actionOneIntent1.putExtra("ntfyfrom", "notfytray");
                 actionOneIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                 PendingIntent pendingActionOneIntent1 = PendingIntent.getActivity(mContext, r.nextInt(999999990) + min, actionOneIntent1, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -827,6 +842,7 @@ public class NotifyIntentService extends IntentService {
                 actionTwoIntent1.putExtra("clickedButton", label2);
                 actionTwoIntent1.putExtra("notificationId", createNotificationId);
                 actionTwoIntent1.putExtra("str_sno", selSno);
+                actionTwoIntent1.putExtra("ntfyfrom", "notfytray");
                 actionTwoIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                 PendingIntent pendingActionTwoIntent1 = PendingIntent.getActivity(mContext, r.nextInt(999999990) + min, actionTwoIntent1, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -843,6 +859,7 @@ public class NotifyIntentService extends IntentService {
                 actionThreeIntent2.putExtra("actionArrayListUrl", arrayListUrl);
                 actionThreeIntent2.putExtra("notificationId", createNotificationId);
                 actionThreeIntent2.putExtra("str_sno", selSno);
+                actionThreeIntent2.putExtra("ntfyfrom", "notfytray");
                 actionThreeIntent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                 PendingIntent pendingActionThreeIntent2 = PendingIntent.getActivity(mContext, r.nextInt(999999990) + min, actionThreeIntent2, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -857,7 +874,7 @@ public class NotifyIntentService extends IntentService {
         NotificationManager nm =
                 (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        // Posting under a random id means each call adds a separate entry in the shade.
+        // Posting under the row's Sno replaces an entry already shown for that row.
         nm.notify(createNotificationId, notification);
     }
 
