@@ -260,8 +260,9 @@ public class MenuListActivity extends AppCompatActivity implements SearchView.On
                         // Matching needs both the struct name and the type, since one sname can
                         // appear as a form and as a report. The loop does not stop at the first
                         // match, so every entry matching both starts its own activity.
-                        String listSname = dashMenuList.get(index).getMenuStructID();
-                        String type=dashMenuList.get(index).getMenuType();
+                        // The tile shown at index: after a search the grid shows the filtered list.
+                        String listSname = myAdapter.m_list.get(index).getMenuStructID();
+                        String type=myAdapter.m_list.get(index).getMenuType();
                         for (int i = 0; i < menulist.size(); i++) {
                             if (listSname.equalsIgnoreCase(menulist.get(i).getSname())&&type.equalsIgnoreCase(menulist.get(i).getStruct_type())) {
                                     String listSType = menulist.get(i).getStruct_type();
@@ -1137,14 +1138,12 @@ public class MenuListActivity extends AppCompatActivity implements SearchView.On
                                     @Override
                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                                        // position indexes both dashMenuList and chartlistItem.
-                                        // They line up only when every iView produced exactly one
-                                        // chart item and the responses arrived in menu order. A
-                                        // chart skipped for having no parseable values, or an
-                                        // iView with several result blocks, shifts every later
-                                        // position.
-                                        String chart_with_data=dashMenuList.get(position).getChart_with_data();
-                                        String Offline_mode=dashMenuList.get(position).getMenu_offline();
+                                        // The menu entry of the tapped chart, found by its iView name:
+                                        // chart items come in arrival order and may skip entries.
+                                        int m = 0;
+                                        while (!dashMenuList.get(m).getMenuStructID().equalsIgnoreCase(chartlistItem.get(position).getIname())) m++;
+                                        String chart_with_data=dashMenuList.get(m).getChart_with_data();
+                                        String Offline_mode=dashMenuList.get(m).getMenu_offline();
                                         System.out.println("chart_with_data::"+chart_with_data);
 
                                         Intent intent=new Intent(MenuListActivity.this,ChartActivity.class);
