@@ -1351,13 +1351,9 @@ public class ChartActivity extends AppCompatActivity {
                                 .println("percentpercentChart::"
                                         + percent);
 
-                        if (largest > 10000) {
-                            bardata.setBarWidth(percent);
-                        } else {
-                            // A bar width of 0.9 out of the one-unit spacing between rows leaves a
-                            // 0.1 gap between neighbouring bars.
-                            bardata.setBarWidth(0.9f);
-                        }
+                        // A bar width of 0.9 out of the one-unit spacing between rows leaves a
+                        // 0.1 gap between neighbouring bars, whatever the values.
+                        bardata.setBarWidth(0.9f);
                         barChart.setData(bardata);
                         barChart.animateY(900);
 
@@ -2711,11 +2707,8 @@ public class ChartActivity extends AppCompatActivity {
                                 .println("percentpercentChart::"
                                         + percent);
 
-                        if (largest > 10000) {
-                            bardata.setBarWidth(percent);
-                        } else {
-                            bardata.setBarWidth(0.9f);
-                        }
+                        // Bars stand at the row indices, one unit apart, whatever the values.
+                        bardata.setBarWidth(0.9f);
 
                         horizontalBarChart.setData(bardata);
                         horizontalBarChart.animateY(900);
