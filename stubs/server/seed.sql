@@ -14,6 +14,7 @@ insert into axp_users values
 create table axp_sessions (s varchar(40) primary key, username varchar(50), createdon timestamp);
 
 -- The menu (login and getmobilemenu rows). struct_type: s form, i report, ch chart, M the menu bar.
+-- report_sql: what an offline (offlinetstruct T) report or chart runs on the synced master tables.
 create table axp_pages (axmpagehdrid int primary key, menu_caption varchar(100), sname varchar(50), struct_type varchar(5),
   offlinetstruct varchar(1), modifiedon timestamp, html_view varchar(1), button_param varchar(1), mapview varchar(1),
   forcecamera varchar(1), pageorder int, c_type varchar(10), menubar_type varchar(30), geo varchar(1), marker varchar(50),
@@ -35,7 +36,8 @@ insert into axp_pages values
 (303, 'Visit amount by city', 'ch_hbar', 'ch', 'F', timestamp '2024-01-15 10:00:00', 'F', 'F', 'F', 'F', 11, 'hbar', '', 'F', '', '', 'F', '', 'T', 'F', 'F', 'F', 'T'),
 (304, 'Customers by region', 'ch_donut', 'ch', 'F', timestamp '2024-01-15 10:00:00', 'F', 'F', 'F', 'F', 12, 'donut', '', 'F', '', '', 'F', '', 'T', 'F', 'F', 'F', 'T'),
 (305, 'Visit amount by month', 'ch_line', 'ch', 'F', timestamp '2024-01-15 10:00:00', 'F', 'F', 'F', 'F', 13, 'line', '', 'F', '', '', 'F', '', 'T', 'F', 'F', 'F', 'T'),
-(306, 'Products by category', 'ch_halfpie', 'ch', 'F', timestamp '2024-01-15 10:00:00', 'F', 'F', 'F', 'F', 14, 'halfpie', '', 'F', '', '', 'F', '', 'T', 'F', 'F', 'F', 'T');
+(306, 'Products by category', 'ch_halfpie', 'ch', 'T', timestamp '2024-01-15 10:00:00', 'F', 'F', 'F', 'F', 14, 'halfpie', '', 'F', '', '', 'F',
+  'select category, count(*) as products from product group by category order by category', 'T', 'F', 'F', 'F', 'T');
 
 -- Images: menu icons (getMenuIcons) and the icons that notifications name (plain GET of .../images/<name>).
 create table axp_images (name varchar(50) primary key, image varchar(4000));
@@ -201,11 +203,12 @@ insert into axp_iviewcards values
 ('prodlist', '1', 'Primary title', 'name', 'Product'), ('prodlist', '1', 'Secondary title', 'category', 'Category'),
 ('prodlist', '1', 'Counter Column', 'price', 'Price');
 
--- Charts: which columns of the chart's report give the value (x), the bar value (y) and the label.
+-- Charts: which columns of the chart's report give the value (x), the bar value (y) and the label. The chart list
+-- also reads x and y of bar and line charts as numbers (bar height and position).
 create table axp_chartcfg (i_name varchar(50), x_column varchar(50), y_column varchar(50), chart_label varchar(50));
 insert into axp_chartcfg values
-('ch_pie', 'amount', 'amount', 'region'), ('ch_bar', 'product', 'amount', 'product'), ('ch_hbar', 'city', 'amount', 'city'),
-('ch_donut', 'customers', 'customers', 'region'), ('ch_line', 'period', 'amount', 'period'), ('ch_halfpie', 'products', 'products', 'category');
+('ch_pie', 'amount', 'amount', 'region'), ('ch_bar', 'amount', 'amount', 'product'), ('ch_hbar', 'amount', 'amount', 'city'),
+('ch_donut', 'customers', 'customers', 'region'), ('ch_line', 'amount', 'amount', 'period'), ('ch_halfpie', 'products', 'products', 'category');
 
 -- Dashboard tiles.
 create table axp_dashtiles (menu_sname varchar(50), menu_cap varchar(100), menutype varchar(5), datawithreport varchar(1));
