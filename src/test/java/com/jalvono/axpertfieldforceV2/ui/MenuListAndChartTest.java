@@ -162,6 +162,7 @@ public class MenuListAndChartTest {
         server.value("delete from product");
         shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
+        dashboard.findViewById(R.id.fab).performClick();
         FloatingToolbar bar = (FloatingToolbar) dashboard.findViewById(R.id.floatingToolbar);
         for (int i = 0; i < bar.getMenu().size(); i++)
             if (bar.getMenu().getItem(i).getItemId() == R.id.action_chart)
