@@ -538,6 +538,8 @@ public class AxpertServer {
         for (String col : t.cols)
             if (columns.containsKey(col))
                 head.add(col, columns.get(col));
+        if (columns.containsKey("rowno"))
+            head.add("rowno", columns.get("rowno"));
         JsonArray rows = new JsonArray();
         for (int i = 0; i < t.rows.size(); i++) {
             JsonObject row = new JsonObject();
@@ -604,7 +606,7 @@ public class AxpertServer {
         return grid(t, columns);
     }
 
-    /** getLview: the form's saved records, newest first, with the form's visible fields as columns and their recordid. */
+    /** getLview: the form's saved records, newest first, with the form's visible fields as columns (then a hidden rowno) and their recordid. */
     private String getLview(JsonObject p) throws SQLException {
         String transid = str(p, "transid");
         String table = formTable(transid);
@@ -618,6 +620,7 @@ public class AxpertServer {
             columns.put(name, column(name, str(f, "fld_caption"), "100", str(f, "fld_decimal").isEmpty() ? "0" : str(f, "fld_decimal"),
                     type.equals("n") ? "Right" : "Left", type.equals("n") || type.equals("d") ? type : "c", "", "", "", "", "false"));
         }
+        columns.put("rowno", column("rowno", "Row No", "40", "0", "Right", "n", "", "", "", "", "true"));
         return grid(query("select " + String.join(", ", names) + ", recordid from " + table + " order by recordid desc"), columns);
     }
 

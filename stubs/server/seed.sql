@@ -22,7 +22,7 @@ create table axp_pages (axmpagehdrid int primary key, menu_caption varchar(100),
 insert into axp_pages values
 (100, 'Menu bar', 'menubar', 'M', 'F', timestamp '2024-01-15 10:00:00', 'F', 'F', 'F', 'F', 0, '', 'Floating Bar', 'F', '', '', 'F', '', 'F', 'F', 'F', 'F', 'F'),
 (101, 'Customer visit', 'visit', 's', 'F', timestamp '2024-01-15 10:00:00', 'F', 'F', 'F', 'F', 1, '', '', 'T', '', '', 'F', '', 'F', 'F', 'T', 'F', 'T'),
-(102, 'Sales order', 'salesord', 's', 'T', timestamp '2024-01-15 10:00:00', 'F', 'F', 'F', 'F', 2, '', '', 'F', '', '', 'F', '', 'F', 'F', 'F', 'F', 'T'),
+(102, 'Sales order', 'salesord', 's', 'T', timestamp '2024-01-15 10:00:00', 'F', 'F', 'F', 'F', 2, '', '', 'F', '', '', 'T', '', 'F', 'F', 'F', 'F', 'T'),
 (103, 'Expense claim', 'expense', 's', 'F', timestamp '2024-01-15 10:00:00', 'F', 'F', 'F', 'F', 3, '', '', 'F', '', '', 'T', '', 'F', 'F', 'F', 'F', 'T'),
 (201, 'Customers', 'custlist', 'i', 'F', timestamp '2024-01-15 10:00:00', 'F', 'T', 'F', 'F', 4, '', '', 'F', '', '', 'F', '', 'F', 'F', 'F', 'F', 'T'),
 (202, 'Visits report', 'visitrep', 'i', 'F', timestamp '2024-01-15 10:00:00', 'F', 'T', 'F', 'F', 5, '', '', 'F', '', '', 'F', '', 'F', 'T', 'F', 'T', 'T'),

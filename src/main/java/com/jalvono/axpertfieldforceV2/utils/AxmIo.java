@@ -118,6 +118,16 @@ public class AxmIo {
         send(api().getLoadDataCall(envelope("loaddata", verb)), pResult);
     }
 
+    /** The fields that depend on the changed field, recomputed from the form's current values. */
+    public void getDependentFieldValuesCallRetroFit(String user, String pwd, String transid, String field, JsonObject pValues,
+                                                    Context pContext, RetrofitResultInterface pResult) {
+        JsonObject verb = verbBody(user, pwd);
+        verb.addProperty("transid", transid);
+        verb.addProperty("field", field);
+        verb.add("values", pValues);
+        send(api().getDependentCall(envelope("getdependentfieldvalues", verb)), pResult);
+    }
+
     public void getMenuIconCallRetroFit(Context pContext, JsonArray pRecIds, RetrofitResultInterface pResult) {
         JsonObject verb = verbBody(null, null);
         verb.add("icons", pRecIds);
