@@ -1628,7 +1628,7 @@ public class DashboardActivity extends AppCompatActivity
                             // The form opens when the network is up, or offline when the entry's
                             // offline flag is "T".
                             if (NetworkUtils.isNetworkAvailable(DashboardActivity.this) || listStructOffline.equalsIgnoreCase("T")) {
-                                Intent intent = new Intent(DashboardActivity.this, FormActivity.class);
+                                Intent intent = new Intent(DashboardActivity.this, "T".equalsIgnoreCase(listislistview) ? ListviewActivity.class : FormActivity.class).putExtra("structName_caption", listStructCaptiom);
                                 intent.putExtra("structFrom", "dashboard");
                                 intent.putExtra("structName", listSname);
                                 startActivity(intent);
@@ -3145,7 +3145,7 @@ public class DashboardActivity extends AppCompatActivity
                             // Opens the form when the network is up or the menu is marked offline
                             // ("T"). Otherwise only a toast is shown.
                             if(NetworkUtils.isNetworkAvailable(DashboardActivity.this) || listStructOffline.equalsIgnoreCase("T")) {
-                                Intent intent = new Intent(DashboardActivity.this, FormActivity.class);
+                                Intent intent = new Intent(DashboardActivity.this, "T".equalsIgnoreCase(listmenus.get(i).getIslistview()) ? ListviewActivity.class : FormActivity.class).putExtra("structName_caption", listStructCaptiom);
                                 intent.putExtra("structFrom","dashboard");
                                 intent.putExtra("structName", listSname);
                                 startActivity(intent);

@@ -280,7 +280,7 @@ public class MenuListActivity extends AppCompatActivity implements SearchView.On
                                         if (!(NetworkUtils.isNetworkAvailable(MenuListActivity.this)) && !(listStructOffline.equalsIgnoreCase("T"))) {
                                             CommonUtils.showAlertToast(listStructCaptiom + " is not a offline Form", MenuListActivity.this, coordinatorLayout_menulist);
                                         } else {
-                                            Intent intent = new Intent(MenuListActivity.this, FormActivity.class);
+                                            Intent intent = new Intent(MenuListActivity.this, "T".equalsIgnoreCase(listIsListView) ? ListviewActivity.class : FormActivity.class).putExtra("structName_caption", listStructCaptiom);
                                             intent.putExtra("structFrom", "dashboard");
                                             intent.putExtra("structName", listSname);
                                             startActivity(intent);
