@@ -2042,6 +2042,8 @@ public class AXMControl {
                         String chart_view = "";
                         String islistview = "";
                         String bottompagination = "";
+                        String isexport = "";
+                        String page_visible = "F";
 
                         if (d.has("geo"))
                             geo = d.getString("geo");
@@ -2063,9 +2065,13 @@ public class AXMControl {
                             islistview = d.getString("islistview");
                         if (d.has("bottompagination"))
                             bottompagination = d.getString("bottompagination");
+                        if (d.has("isexport"))
+                            isexport = d.getString("isexport");
+                        if (d.has("page_visible"))
+                            page_visible = d.getString("page_visible");
 
                         Menumodel menummodel = new Menumodel(axmpagehdrid, menu_caption, sname, struct_type, offlinetstruct
-                                , modifiedon, html_view, button_param, mapview, forcecamera, geo, pageorder, chart_view, isattach, chart_type, menuBar_type, datawithreport, markerdata, bottompagination, reportSQL, islistview);
+                                , modifiedon, html_view, button_param, mapview, forcecamera, geo, pageorder, chart_view, isattach, chart_type, menuBar_type, datawithreport, markerdata, bottompagination, reportSQL, islistview, isexport, page_visible);
                         menulist.add(menummodel);
                     }
                     Const.MENULIST = menulist;
@@ -2179,7 +2185,7 @@ public class AXMControl {
                                 JObj_temp = new JsonObject();
                                 JObj_temp.addProperty("sname", Const.MENULIST.get(j).getSname());
                                 JObj_temp.addProperty("menu_caption", Const.MENULIST.get(j).getMenu_caption());
-                                JObj_temp.addProperty("struct_type", Const.MENULIST.get(j).getMenubar_type());
+                                JObj_temp.addProperty("struct_type", Const.MENULIST.get(j).getStruct_type());
                                 JObj_temp.addProperty("html_view", Const.MENULIST.get(j).getHtml_view());
                                 JObj_temp.addProperty("button_param", Const.MENULIST.get(j).getButton_param());
                                 JObj_temp.addProperty("mapview", Const.MENULIST.get(j).getMapview());
@@ -2196,7 +2202,7 @@ public class AXMControl {
                 JObj_temp = new JsonObject();
                 JObj_temp.addProperty("sname", Const.MENULIST.get(j).getSname());
                 JObj_temp.addProperty("menu_caption", Const.MENULIST.get(j).getMenu_caption());
-                JObj_temp.addProperty("struct_type", Const.MENULIST.get(j).getMenubar_type());
+                JObj_temp.addProperty("struct_type", Const.MENULIST.get(j).getStruct_type());
                 JObj_temp.addProperty("html_view", Const.MENULIST.get(j).getHtml_view());
                 JObj_temp.addProperty("button_param", Const.MENULIST.get(j).getButton_param());
                 JObj_temp.addProperty("mapview", Const.MENULIST.get(j).getMapview());

@@ -27,7 +27,7 @@ public class DataAccessLayer {
 	protected static final String CREATE_QUERY_AXPSEQUENCE="CREATE TABLE IF NOT EXISTS AxpSequence(TransID TEXT,FieldName TEXT,Prefix TEXT,Steps INTEGER,NextVal INTEGER,NOOFDigits INTEGER);";
 	protected static final String CREATE_QUERY_AXPSTRUCTURE="CREATE TABLE IF NOT EXISTS AxpStructure(TransID TEXT,UpdatedDate DATETIME,TblName TEXT,StructResult TEXT,DoFormLoadResult TEXT,RelationResult TEXT,username TEXT);";
 	protected static final String CREATE_QUERY_AXPTABLES="CREATE TABLE IF NOT EXISTS AXPTABLES(TabName TEXT,SQLModifiedon DATETIME,SQLTransID TEXT,FillSQL TEXT,isActive TEXT,DataLstModifiedon DATETIME,TBLStruct TEXT,username TEXT);";
-	protected static final String CREATE_QUERY_AXPAUDIT="CREATE TABLE IF NOT EXISTS AxpAudit(TransID TEXT,RECORDID INTEGER,TblName TEXT,CREATEDON DATETIME,Status TEXT,username TEXT);";
+	protected static final String CREATE_QUERY_AXPAUDIT="CREATE TABLE IF NOT EXISTS AxpAudit(TransID TEXT,RECORDID INTEGER,TblName TEXT,CREATEDON DATETIME,Status TEXT,FAILDMSG TEXT,username TEXT);";
 	protected static final String CREATE_QUERY_DUAL ="CREATE TABLE IF NOT EXISTS Dual(Dummy REAL);";
 	protected static final String CREATE_QUERY_AXMLOGIN="CREATE TABLE IF NOT EXISTS axmlogin(username TEXT ,password TEXT,updatedon DATETIME,loginresult TEXT,DashResult TEXT,ChartDtlResult TEXT,project TEXT);";
 	/**

@@ -1058,6 +1058,7 @@ public class DatabaseConstants {
 		try{
 			String condition = "ImageNAME = ? and RECORDID= ?";
 			db.delete(DatabaseConstants.DB_TEMPSTRUCTIMAGE, condition, new String[] { imageName, recID });
+			db.setTransactionSuccessful();
 		}catch (Exception ex) {
 			ex.printStackTrace();
 		} finally {
