@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.NavigationView;
+import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
-import android.support.design.widget.TextInputLayout;
-import android.widget.GridView;
 
 import com.jalvono.axpertfieldforceV2.R;
 import com.jalvono.axpertfieldforceV2.TestSupport;
@@ -19,7 +20,6 @@ import com.jalvono.axpertfieldforceV2.model.Fieldlistmodel;
 import com.jalvono.axpertfieldforceV2.utils.ScanActivity;
 import com.jalvono.axpertfieldforceV2.utils.XmlGuiCheckbox;
 import com.jalvono.axpertfieldforceV2.utils.XmlGuiPickOne;
-
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** J11 fill and save online, J12 save offline, J13 attachments, J14 barcode scan, J15 record list, J17 (form side). */
 @RunWith(RobolectricTestRunner.class)
 public class FormTest {
-    private static AxpertServer server;
+    private AxpertServer server;
 
     @Before
     public void setUp() throws Exception {
@@ -64,7 +64,7 @@ public class FormTest {
     }
 
     /** Opens the form from the drawer's Forms list. */
-    static FormActivity fromFormsMenu(String sname) throws Exception {
+    private FormActivity fromFormsMenu(String sname) throws Exception {
         DashboardActivity dash = TestSupport.startToDashboard(server, "john", "john123");
         dash.onNavigationItemSelected(((NavigationView) dash.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_Form));
         return tile(TestSupport.next(dash), R.id.gridView_menu, sname);
@@ -94,16 +94,16 @@ public class FormTest {
         throw new AssertionError(name);
     }
 
+    /** Taps the text field, types the value and leaves the field. */
     static void type(FormActivity form, String name, String value) {
-        Fieldlistmodel field = field(form, name);
-        (field.obj instanceof TextInputLayout ? ((TextInputLayout) field.obj).getEditText() : (android.view.View) field.obj).requestFocus();
-        if (field.obj instanceof TextInputLayout)
-            ((TextInputLayout) field.obj).getEditText().setText(value);
-        else
-            ((android.widget.EditText) field.obj).setText(value);
+        Object view = field(form, name).obj;
+        EditText text = view instanceof TextInputLayout ? ((TextInputLayout) view).getEditText() : (EditText) view;
+        text.requestFocus();
+        text.setText(value);
         form.findViewById(R.id.btn_form_save).requestFocus();
     }
 
+    /** Picks the option of a select field. */
     static void pick(FormActivity form, String name, String option) {
         XmlGuiPickOne pick = (XmlGuiPickOne) field(form, name).obj;
         pick.spinnerView().setSelection(Arrays.asList(form.fieldOptions.get(name)).indexOf(option));
