@@ -1053,6 +1053,7 @@ public class DatabaseConstants {
 		try{
 			String condition = "ImageNAME = ? and RECORDID= ?";
 			db.delete(DatabaseConstants.DB_TEMPSTRUCTIMAGE, condition, new String[] { imageName, recID });
+			db.setTransactionSuccessful();
 		}catch (Exception ex) {
 			ex.printStackTrace();
 		} finally {
