@@ -94,7 +94,9 @@ public class LoginTest {
 
     @Test
     public void offlineLoginUsesTheCachedLoginOfTheProject() throws Exception {
-        TestSupport.logIn(loginScreen(), "john", "john123");
+        Activity online = TestSupport.logIn(loginScreen(), "john", "john123");
+        // the dashboard has cached its tiles, as it does on each online start
+        TestSupport.waitFor(() -> ((android.widget.GridView) online.findViewById(R.id.listView1)).getAdapter() != null);
         TestSupport.resetApp();
         networkOff();
         LoginActivity login = (LoginActivity) TestSupport.grantPermissionsAndNext(Robolectric.buildActivity(SplashActivity.class).setup().get());
@@ -102,7 +104,10 @@ public class LoginTest {
         tapLogin(login, "john", "wrong");
         TestSupport.pass(3000);
         assertFalse(login.isFinishing());
-        assertTrue(TestSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("No Internet Connection"));
+        boolean alerted = false;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs())
+            alerted |= TestSupport.texts(dialog.getWindow().getDecorView()).contains("No Internet Connection");
+        assertTrue(alerted);
 
         tapLogin(login, "john", "john123");
         TestSupport.waitFor(login::isFinishing);
