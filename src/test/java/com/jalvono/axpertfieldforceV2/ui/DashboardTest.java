@@ -7,7 +7,6 @@ import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.github.rubensousa.floatingtoolbar.FloatingToolbar;
 import com.jalvono.axpertfieldforceV2.R;
@@ -19,15 +18,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 
 import server.AxpertServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J08 dashboard home, J09 quick-open, J29/J30 settings, J31 log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,9 +69,8 @@ public class DashboardTest {
         dashboard.findViewById(R.id.fab).performClick();
         FloatingToolbar toolbar = (FloatingToolbar) dashboard.findViewById(R.id.floatingToolbar);
         toolbar.getChildAt(0).performClick();
-        Field popupField = DashboardActivity.class.getDeclaredField("pwindo");
-        popupField.setAccessible(true);
-        ListView forms = (ListView) ((PopupWindow) popupField.get(dashboard)).getContentView().findViewById(R.id.tsructlist);
+        ListView forms = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tsructlist);
         assertEquals(Integer.parseInt(server.value("select count(*) from axp_pages where struct_type = 's' and page_visible = 'T'")),
                 forms.getAdapter().getCount());
         int salesOrder = 0;

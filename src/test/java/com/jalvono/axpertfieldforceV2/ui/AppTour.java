@@ -1,12 +1,15 @@
-package com.jalvono.axpertfieldforceV2;
+package com.jalvono.axpertfieldforceV2.ui;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.design.widget.NavigationView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
-import com.jalvono.axpertfieldforceV2.ui.SplashActivity;
+import com.jalvono.axpertfieldforceV2.R;
+import com.jalvono.axpertfieldforceV2.TestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,5 +85,30 @@ public class AppTour {
         Activity dashboard = TestSupport.logIn(login, "john", "john123");
         TestSupport.waitFor(() -> ((GridView) dashboard.findViewById(R.id.listView1)).getAdapter() != null);
         show(dashboard);
+
+        MenuListActivity forms = fromDrawer(dashboard, R.id.nav_Form);
+        show(forms);
+        ((GridView) forms.findViewById(R.id.gridView_menu)).performItemClick(null, 1, 1);
+        FormActivity form = TestSupport.next(forms);
+        TestSupport.waitFor(() -> ((ViewGroup) form.findViewById(R.id.lLayout_form_fields)).getChildCount() > 0);
+        show(form);
+
+        MenuListActivity charts = fromDrawer(dashboard, R.id.nav_Chart);
+        TestSupport.waitFor(() -> charts.chartAdaptr != null);
+        show(charts);
+        ((GridView) charts.findViewById(R.id.gridView_menu)).performItemClick(null, 0, 0);
+        ChartActivity chart = TestSupport.next(charts);
+        TestSupport.waitFor(() -> chart.array.size() > 0);
+        show(chart);
+
+        // a push from the notify server, then the notifications screen from the drawer
+        TestSupport.deliver(TestSupport.push(server, "N1001"));
+        show(fromDrawer(dashboard, R.id.nav_notification));
+        show(fromDrawer(dashboard, R.id.nav_Settings));
+    }
+
+    private static <T extends Activity> T fromDrawer(Activity dashboard, int item) throws Exception {
+        ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+        return TestSupport.next(dashboard);
     }
 }
