@@ -535,6 +535,8 @@ public class AxpertServer {
         JsonObject head = new JsonObject();
         head.addProperty("totalrows", String.valueOf(t.rows.size()));
         head.addProperty("datarows", String.valueOf(t.rows.size()));
+        if (columns.containsKey("rowno"))
+            head.add("rowno", columns.get("rowno"));
         for (String col : t.cols)
             if (columns.containsKey(col))
                 head.add(col, columns.get(col));
@@ -594,6 +596,8 @@ public class AxpertServer {
         JsonObject report = report(str(p, "name"));
         Table t = named(str(report, "iview_sql"), paramValues(params(str(report, "iname")), p.get("params")));
         Map<String, JsonObject> columns = new HashMap<>();
+        // the row number is a hidden column of a report: the report screen finds a tapped row by it
+        columns.put("rowno", column("rowno", "Row No", "40", "0", "Right", "n", "", "", "", "", "true"));
         for (String col : t.cols) {
             boolean n = t.numeric.contains(col);
             columns.put(col, column(col, col, "80", "0", n ? "Right" : "Left", n ? "n" : "c", "", "", "", "", "false"));

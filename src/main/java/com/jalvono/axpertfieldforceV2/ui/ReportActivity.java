@@ -5075,6 +5075,8 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                 final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView
                         .getLayoutManager();
 
+                // the list gets a new adapter on each load; only this one's listener may load more
+                recyclerView.clearOnScrollListeners();
                 recyclerView
                         .addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
@@ -5444,6 +5446,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                         String str_row_no = singleStudent.getReport_row_no();
                                         int positionByRowno = clickedPosition(str_row_no);
                                         LinkedHashMap<String, String> clickedDtlList = iviewrowArraylist.get(positionByRowno);
+                                        isDetailView = true;
                                         createDetailReportView(clickedDtlList);
                                     } else {
                                         int positionByRowno = navigationpage(position);
@@ -5473,6 +5476,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                     String str_row_no = singleStudent.getReport_row_no();
                                     int positionByRowno = clickedPosition(str_row_no);
                                     LinkedHashMap<String, String> clickedDtlList = iviewrowArraylist.get(positionByRowno);
+                                    isDetailView = true;
                                     createDetailReportView(clickedDtlList);
                                 } else {
                                     int positionByRowno = navigationpage(position);
@@ -5549,6 +5553,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                         String str_row_no = singleStudent.getReport_row_no();
                                         int positionByRowno = clickedPosition(str_row_no);
                                         LinkedHashMap<String, String> clickedDtlList = iviewrowArraylist.get(positionByRowno);
+                                        isDetailView = true;
                                         createDetailReportView(clickedDtlList);
                                     } else {
                                         int positionByRowno = navigationpage(position);
@@ -5578,6 +5583,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                     String str_row_no = singleStudent.getReport_row_no();
                                     int positionByRowno = clickedPosition(str_row_no);
                                     LinkedHashMap<String, String> clickedDtlList = iviewrowArraylist.get(positionByRowno);
+                                    isDetailView = true;
                                     createDetailReportView(clickedDtlList);
                                 } else {
                                     int positionByRowno = navigationpage(position);

@@ -1,0 +1,207 @@
+package com.jalvono.axpertfieldforceV2.ui;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.support.design.widget.TextInputLayout;
+import android.view.View;
+import android.widget.TextView;
+import android.support.design.widget.NavigationView;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import com.jalvono.axpertfieldforceV2.R;
+import com.jalvono.axpertfieldforceV2.TestSupport;
+import com.jalvono.axpertfieldforceV2.utils.XmlGuiPickOne;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import server.AxpertServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J16-J22: reports run from the dashboard, its floating toolbar popup or the drawer's report list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")
+public class ReportTest {
+    private AxpertServer server;
+    private Activity dashboard;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.resetApp();
+        ReportActivity.ITEMS_PER_PAGE = 10;
+        server = AxpertServer.start(0);
+        dashboard = TestSupport.startToDashboard(server, "john", "john123");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private ReportActivity fromTile(int position) throws Exception {
+        GridView grid = (GridView) dashboard.findViewById(R.id.listView1);
+        TestSupport.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 5);
+        grid.performItemClick(null, position, 0);
+        return TestSupport.next(dashboard);
+    }
+
+    /** The report at that position of the report popup of the dashboard's floating toolbar. */
+    private ReportActivity fromPopup(int position) throws Exception {
+        dashboard.findViewById(R.id.fab).performClick();
+        ((ViewGroup) dashboard.findViewById(R.id.floatingToolbar)).getChildAt(1).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ListView) popup.getContentView().findViewById(R.id.tsructlist)).performItemClick(null, position, 0);
+        return TestSupport.next(dashboard);
+    }
+
+    /** The report at that position of the drawer's report list. */
+    private ReportActivity fromReportList(int position) throws Exception {
+        NavigationView drawer = (NavigationView) dashboard.findViewById(R.id.nav_view);
+        ((DashboardActivity) dashboard).onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_Report));
+        Activity list = TestSupport.next(dashboard);
+        ((GridView) list.findViewById(R.id.gridView_menu)).performItemClick(null, position, 0);
+        return TestSupport.next(list);
+    }
+
+    /** The parameter dialog the report shows once its parameters have arrived. */
+    private static Dialog paramsDialog() throws Exception {
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pDialogBtn) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static List<String> shown(Activity screen) {
+        TestSupport.pass(100);
+        return TestSupport.texts(screen.getWindow().getDecorView());
+    }
+
+    private static void waitForRows(ReportActivity report, String first) throws Exception {
+        TestSupport.waitFor(() -> shown(report).contains(first));
+    }
+
+    /** The primary titles of the rows the list shows. */
+    private static List<String> rows(ReportActivity report) {
+        TestSupport.pass(100);
+        RecyclerView list = (RecyclerView) report.findViewById(R.id.rv_report);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; list.getVisibility() == View.VISIBLE && i < list.getChildCount(); i++)
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_rprt_ptitle)).getText().toString());
+        return titles;
+    }
+
+    private static void menu(ReportActivity report, int item) {
+        ((Toolbar) report.findViewById(R.id.toolbar_report)).getMenu().performIdentifierAction(item, 0);
+    }
+
+    @Test
+    public void runReportWithParametersSearchRefreshAndDetail() throws Exception {
+        ReportActivity report = fromTile(3);
+        Dialog dialog = paramsDialog();
+        LinearLayout fields = (LinearLayout) dialog.findViewById(R.id.layoutparams);
+        assertEquals(Arrays.asList("From date", "01/01/2024", "To date", "31/12/2030", "0"), TestSupport.texts(fields));
+        // the from date through its picker, the minimum amount with a thousands separator
+        fields.getChildAt(1).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 1, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.pass(100);
+        ((TextInputLayout) fields.getChildAt(4)).getEditText().setText("10,000");
+        dialog.findViewById(R.id.btn_pDialogBtn).performClick();
+        TestSupport.waitFor(() -> rows(report).size() == 3);
+        assertEquals(Arrays.asList("Coastal Mart", "Fresh Farm", "ACME Traders"), rows(report));
+        assertTrue(shown(report).contains("From date : 01/02/2024   To date : 31/12/2030   Minimum amount : 10,000   Customer :    "));
+
+        report.searchView.setQuery("fresh", false);
+        assertEquals(Arrays.asList("Fresh Farm"), rows(report));
+        report.searchView.setQuery("nobody", false);
+        assertEquals("Not Found", ShadowToast.getTextOfLatestToast());
+        report.searchView.setQuery("", false);
+
+        server.value("update visit set remarks = 'Contract renewed' where customer = 'Fresh Farm'");
+        menu(report, R.id.action_refresh);
+        TestSupport.waitFor(() -> shown(report).contains("Contract renewed"));
+
+        RecyclerView list = (RecyclerView) report.findViewById(R.id.rv_report);
+        list.getChildAt(1).findViewById(R.id.layout_report_items).performClick();
+        List<String> detail = shown(report);
+        assertTrue(detail.containsAll(Arrays.asList("Customer", "Fresh Farm", "Remarks", "Contract renewed")));
+        assertFalse(detail.contains("Coastal Mart"));
+        report.onBackPressed();
+        assertEquals(3, rows(report).size());
+    }
+
+    @Test
+    public void dependentParameterIsRefilledForTheChosenRegion() throws Exception {
+        ReportActivity report = fromTile(2);
+        LinearLayout fields = (LinearLayout) paramsDialog().findViewById(R.id.layoutparams);
+        Spinner region = ((XmlGuiPickOne) fields.getChildAt(0)).spinnerView(), city = ((XmlGuiPickOne) fields.getChildAt(1)).spinnerView();
+        region.setSelection(2);
+        TestSupport.waitFor(() -> "Bengaluru".equals(city.getItemAtPosition(0)));
+        assertEquals(2, city.getAdapter().getCount());
+        city.setSelection(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_pDialogBtn).performClick();
+        TestSupport.waitFor(() -> rows(report).equals(Arrays.asList("ACME Traders")));
+    }
+
+    @Test
+    public void pagesStayWithinTheRowsAndFollowThePageSize() throws Exception {
+        server.value("insert into visit (customer, city, visitdate, amount, remarks, createdby) "
+                + "select 'Hill Top', 'Guwahati', dateadd('DAY', x, date '2024-04-01'), 1000 + x, '', 'john' from system_range(1, 17)");
+        ReportActivity report = fromTile(3);
+        paramsDialog().findViewById(R.id.btn_pDialogBtn).performClick();
+        TextView page = (TextView) report.findViewById(R.id.paginationnumber);
+        RecyclerView list = (RecyclerView) report.findViewById(R.id.rv_report);
+        TestSupport.waitFor(() -> page.getText().toString().equals("1/3"));
+        for (int i = 0; i < 3; i++)
+            report.findViewById(R.id.pgination_next).performClick();
+        assertEquals("3/3", page.getText().toString());
+        assertEquals(5, list.getAdapter().getItemCount());
+        for (int i = 0; i < 3; i++)
+            report.findViewById(R.id.pgination_previous).performClick();
+        assertEquals("1/3", page.getText().toString());
+        ((Spinner) report.findViewById(R.id.selectpgsize)).setSelection(1);
+        TestSupport.pass(100);
+        assertEquals("1/2", page.getText().toString());
+        assertEquals(15, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void moreRowsLoadWhenTheListIsScrolledToItsEnd() throws Exception {
+        server.value("insert into product select 100 + x, 'Item ' || x, 'Misc', x, current_timestamp from system_range(1, 20)");
+        ReportActivity report = fromReportList(4);
+        Dialog dialog = paramsDialog();
+        ((TextInputLayout) ((LinearLayout) dialog.findViewById(R.id.layoutparams)).getChildAt(0)).getEditText().setText("2");
+        dialog.findViewById(R.id.btn_pDialogBtn).performClick();
+        RecyclerView list = (RecyclerView) report.findViewById(R.id.rv_report);
+        TestSupport.waitFor(() -> rows(report).contains("Item 10") && !rows(report).contains("Item 1"));
+        assertEquals(15, list.getAdapter().getItemCount());
+        list.scrollBy(0, 10000);
+        assertEquals(16, list.getAdapter().getItemCount());
+        TestSupport.pass(5000);
+        assertEquals(24, list.getAdapter().getItemCount());
+    }
+}
