@@ -163,7 +163,7 @@ insert into axp_iviewcols values
 ('custlist', 'name', 'Customer', '150', '0', 'Left', 'c', 'tvisit', '', 'load', 'customer=:name', 'false'),
 ('custlist', 'city', 'City', '100', '0', 'Left', 'c', '', '', '', '', 'false'),
 ('custlist', 'region', 'Region', '80', '0', 'Left', 'c', '', '', '', '', 'false'),
-('custlist', 'visits', 'Visits', '60', '0', 'Right', 'n', 'ivisitrep', '', 'load', 'custname=:name', 'false'),
+('custlist', 'visits', 'Visits', '60', '0', 'Right', 'n', 'ivisitrep', '', 'load', 'custname=:name,fromdate=01/01/2000,todate=31/12/2099,minamount=0', 'false'),
 ('visitrep', 'recordid', 'Record', '60', '0', 'Right', 'n', '', '', '', '', 'true'),
 ('visitrep', 'customer', 'Customer', '150', '0', 'Left', 'c', '', '', '', '', 'false'),
 ('visitrep', 'visitdate', 'Visit date', '90', '0', 'Left', 'd', '', '', '', '', 'false'),

@@ -1817,9 +1817,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                     (ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             chparams.setMargins(10, 30, 10, 0);
                             et.setLayoutParams(chparams);
-                            // Unlike the Character branch, this calls length() without checking
-                            // for null first.
-                            if (paramsattrvalue.length() > 0) {
+                            if (paramsattrvalue != null && paramsattrvalue.length() > 0) {
                                 if (paramsattrvalue.equalsIgnoreCase("null") || paramsattrvalue.equalsIgnoreCase("")) {
                                     et.setText("");
                                     et.setEnabled(true);
@@ -5247,9 +5245,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                 intent.putExtra("structName", hLinkStructName);
                                 intent.putExtra("structHltype", secTitle_hLtype);
                                 intent.putExtra("structHlMap", secTitle_hLmap);
-                                // This column passes the struct name as the caption; no menu
-                                // lookup is done for it.
-                                intent.putExtra("structCaption", hLinkStructName);
+                                intent.putExtra("structCaption", new AXMControl(ReportActivity.this).getCaption(hLinkStructName, "i"));
                                 intent.putExtra("hMapParam", mappedVal);
                                 startActivity(intent);
                             }
@@ -5295,7 +5291,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                 intent.putExtra("structName", hLinkStructName);
                                 intent.putExtra("structHltype", desc_hLtype);
                                 intent.putExtra("structHlMap", desc_hLmap);
-                                intent.putExtra("structCaption", hLinkStructName);
+                                intent.putExtra("structCaption", new AXMControl(ReportActivity.this).getCaption(hLinkStructName, "i"));
                                 intent.putExtra("hMapParam", mappedVal);
                                 startActivity(intent);
                             }
@@ -5341,7 +5337,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                 intent.putExtra("structName", hLinkStructName);
                                 intent.putExtra("structHltype", counter_hLtype);
                                 intent.putExtra("structHlMap", counter_hLmap);
-                                intent.putExtra("structCaption", hLinkStructName);
+                                intent.putExtra("structCaption", new AXMControl(ReportActivity.this).getCaption(hLinkStructName, "i"));
                                 intent.putExtra("hMapParam", mappedVal);
                                 startActivity(intent);
                             }

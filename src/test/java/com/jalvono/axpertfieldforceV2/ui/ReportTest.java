@@ -204,4 +204,31 @@ public class ReportTest {
         TestSupport.pass(5000);
         assertEquals(24, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void reportLinksOpenTheFormAndTheReportWithTheRowsValues() throws Exception {
+        ReportActivity report = fromTile(2);
+        Dialog params = paramsDialog();
+        // region East (the first), any city (the blank entry after the options)
+        ((XmlGuiPickOne) ((LinearLayout) params.findViewById(R.id.layoutparams)).getChildAt(1)).spinnerView().setSelection(2);
+        params.findViewById(R.id.btn_pDialogBtn).performClick();
+        TestSupport.waitFor(() -> rows(report).equals(Arrays.asList("Eastern Supplies", "Hill Top")));
+        RecyclerView list = (RecyclerView) report.findViewById(R.id.rv_report);
+        list.getChildAt(0).findViewById(R.id.tv_rprt_ptitle).performClick();
+        // the form link: the row's customer goes to the form's customer field
+        Activity form = TestSupport.next(report);
+        assertTrue(form instanceof FormActivity);
+        assertEquals("{customer=Eastern Supplies}", form.getIntent().getSerializableExtra("hMapValues").toString());
+        TestSupport.waitFor(() -> shown(form).contains("Eastern Supplies"));
+
+        // the report link: the row's customer and the link's fixed values are the linked report's parameters
+        list.getChildAt(0).findViewById(R.id.tv_rprt_cColmn).performClick();
+        ReportActivity visits = TestSupport.next(report);
+        Dialog dialog = paramsDialog();
+        assertEquals(Arrays.asList("From date", "01/01/2000", "To date", "31/12/2099", "0", "Eastern Supplies"),
+                TestSupport.texts(dialog.findViewById(R.id.layoutparams)));
+        dialog.findViewById(R.id.btn_pDialogBtn).performClick();
+        TestSupport.waitFor(() -> rows(visits).equals(Arrays.asList("Eastern Supplies")));
+        assertEquals("Visits report", visits.getTitle().toString());
+    }
 }
