@@ -3258,8 +3258,11 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                     hasValueInIview = false;
                     reportArrayList.clear();
                     headrowreportArrayList.clear();
-                    rv_report.setVisibility(View.GONE);
-                    txtVw_report_empty.setVisibility(View.VISIBLE);
+                    // the map layout has no list
+                    if (rv_report != null) {
+                        rv_report.setVisibility(View.GONE);
+                        txtVw_report_empty.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     hasValueInIview = true;
                     System.out.println("structIviewTypeInside:: " + structIviewType);
@@ -3754,9 +3757,6 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
             webSetting.setDisplayZoomControls(true);
         } else if (structIviewType != null && structIviewType.equalsIgnoreCase("mapview")) {
             setTitle(structName_caption);
-            rv_report.setVisibility(View.GONE);
-            txtVw_report_empty.setVisibility(View.GONE);
-            wv_report.setVisibility(View.GONE);
         } else {
             setTitle(structName_caption);
             if (structbottompagination.equalsIgnoreCase("T")) {

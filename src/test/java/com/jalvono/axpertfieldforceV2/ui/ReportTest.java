@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.support.design.widget.NavigationView;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -20,6 +21,10 @@ import android.widget.Spinner;
 import com.jalvono.axpertfieldforceV2.R;
 import com.jalvono.axpertfieldforceV2.TestSupport;
 import com.jalvono.axpertfieldforceV2.utils.XmlGuiPickOne;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import de.codecrafters.tableview.TableView;
 import server.AxpertServer;
 
 import static org.junit.Assert.assertEquals;
@@ -230,5 +236,39 @@ public class ReportTest {
         dialog.findViewById(R.id.btn_pDialogBtn).performClick();
         TestSupport.waitFor(() -> rows(visits).equals(Arrays.asList("Eastern Supplies")));
         assertEquals("Visits report", visits.getTitle().toString());
+    }
+
+    @Test
+    public void htmlReportShowsTheRowsAsHtml() throws Exception {
+        ReportActivity report = fromReportList(2);
+        WebView web = (WebView) report.findViewById(R.id.wv_report);
+        TestSupport.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.startsWith("<div style=\"padding:8px;border-bottom:1px solid #ccc\"><b>ACME Traders</b><br/>Chennai, South</div>"));
+        assertEquals(8, html.split("<div").length - 1);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertTrue(web.getSettings().getJavaScriptEnabled());
+    }
+
+    @Test
+    public void mapReportMarksTheRowsPlacesBesideItsTable() throws Exception {
+        ReportActivity report = fromPopup(3);
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) report.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        // one marker a row (the first load and the one on resume add them again)
+        TestSupport.waitFor(() -> map[0] != null && map[0].getMarkers().size() >= 8);
+        assertEquals("Hill Top", map[0].getMarkers().get(7).getTitle());
+        Marker acme = map[0].getMarkers().get(0);
+        assertEquals("ACME Traders", acme.getTitle());
+        assertEquals(13.0827, acme.getPosition().latitude, 1e-6);
+        assertEquals(80.2707, acme.getPosition().longitude, 1e-6);
+        List<String> table = shown(report);
+        assertEquals(Arrays.asList("Customer map", "S.NO", "Customer", "City", "1", "ACME Traders", "Chennai"), table.subList(0, 7));
+
+        TableView<?> rows = (TableView<?>) report.findViewById(R.id.tableView_map);
+        ((ListView) rows.getChildAt(1)).performItemClick(null, 1, 1);
+        TestSupport.pass(100);
+        assertEquals(12.9716, map[0].getCameraPosition().target.latitude, 1e-6);
+        assertEquals(77.5946, map[0].getCameraPosition().target.longitude, 1e-6);
     }
 }
