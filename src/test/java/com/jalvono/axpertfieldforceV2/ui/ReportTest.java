@@ -3,6 +3,8 @@ package com.jalvono.axpertfieldforceV2.ui;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -23,6 +25,8 @@ import com.jalvono.axpertfieldforceV2.TestSupport;
 import com.jalvono.axpertfieldforceV2.utils.XmlGuiPickOne;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 
@@ -36,11 +40,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import de.codecrafters.tableview.TableView;
+import jxl.Sheet;
+import jxl.Workbook;
 import server.AxpertServer;
 
 import static org.junit.Assert.assertEquals;
@@ -120,6 +127,16 @@ public class ReportTest {
 
     private static void menu(ReportActivity report, int item) {
         ((Toolbar) report.findViewById(R.id.toolbar_report)).getMenu().performIdentifierAction(item, 0);
+    }
+
+    /** Taps View on the exported file's snackbar: the viewer it asks for. */
+    private static Intent view(ReportActivity report) {
+        TestSupport.pass(500);
+        report.findViewById(R.id.second_text_view).performClick();
+        Intent intent = shadowOf(report).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("content", intent.getData().getScheme());
+        return intent;
     }
 
     @Test
@@ -270,5 +287,36 @@ public class ReportTest {
         TestSupport.pass(100);
         assertEquals(12.9716, map[0].getCameraPosition().target.latitude, 1e-6);
         assertEquals(77.5946, map[0].getCameraPosition().target.longitude, 1e-6);
+    }
+
+    @Test
+    public void reportExportsToPdfAndExcelFilesThatOpen() throws Exception {
+        ReportActivity report = fromTile(3);
+        paramsDialog().findViewById(R.id.btn_pDialogBtn).performClick();
+        TestSupport.waitFor(() -> rows(report).contains("Delta Stores"));
+        report.findViewById(R.id.fab_menu_attachment_pdf).performClick();
+        TestSupport.pass(500);
+        File pdf = new File(Environment.getExternalStorageDirectory(), "Axpert/PDF Files").listFiles()[0];
+        String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1);
+        assertTrue(text.startsWith("Visits report\nCUSTOMER VISITDATE AMOUNT REMARKS CREATEDBY\n"
+                + "ACME Traders 10/01/2024 12500.00 New price list shown john\nBright Foods 18/01/2024 8200.50 Wants credit terms john\n"));
+        assertTrue(text.endsWith("\nACME Traders 28/03/2024 11200.00 Repeat order john"));
+        assertTrue(shown(report).contains("PDF Downloaded Successfully"));
+        assertEquals("application/pdf", view(report).getType());
+
+        report.findViewById(R.id.fab_menu_attachment_Excel).performClick();
+        File xls = new File(Environment.getExternalStorageDirectory(), "Axpert/Excel Files").listFiles()[0];
+        Sheet sheet = Workbook.getWorkbook(xls).getSheet(0);
+        assertEquals(10, sheet.getRows());
+        assertEquals("Visits report", sheet.getCell(0, 0).getContents());
+        List<String> heading = new ArrayList<>(), first = new ArrayList<>();
+        for (int c = 0; c < sheet.getColumns(); c++) {
+            heading.add(sheet.getCell(c, 1).getContents());
+            first.add(sheet.getCell(c, 2).getContents());
+        }
+        assertEquals(Arrays.asList("Customer", "Visit date", "Amount", "Remarks", "Visited by"), heading);
+        assertEquals(Arrays.asList("ACME Traders", "10/01/2024", "12500.00", "New price list shown", "john"), first);
+        assertEquals("Repeat order", sheet.getCell(3, 9).getContents());
+        assertEquals("application/vnd.ms-excel", view(report).getType());
     }
 }
