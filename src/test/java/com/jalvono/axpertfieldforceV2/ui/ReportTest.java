@@ -3,7 +3,9 @@ package com.jalvono.axpertfieldforceV2.ui;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
@@ -22,6 +24,7 @@ import android.widget.Spinner;
 
 import com.jalvono.axpertfieldforceV2.R;
 import com.jalvono.axpertfieldforceV2.TestSupport;
+import com.jalvono.axpertfieldforceV2.dal.DatabaseConstants;
 import com.jalvono.axpertfieldforceV2.utils.XmlGuiPickOne;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -318,5 +321,20 @@ public class ReportTest {
         assertEquals(Arrays.asList("ACME Traders", "10/01/2024", "12500.00", "New price list shown", "john"), first);
         assertEquals("Repeat order", sheet.getCell(3, 9).getContents());
         assertEquals("application/vnd.ms-excel", view(report).getType());
+    }
+
+    @Test
+    public void offlineReportRunsOnTheCachedData() throws Exception {
+        // the first-time sync at login caches the offline report and the master tables
+        TestSupport.waitFor(() -> DatabaseConstants.getColumnValue(dashboard, "prodlist", "Param") != null
+                && String.valueOf(DatabaseConstants.getOffline_iViewRecords(dashboard, "", "select * from product", null).get("rowValue")).contains("Tea"));
+        ConnectivityManager network = (ConnectivityManager) dashboard.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        server.value("update product set price = 1");
+        ReportActivity report = fromReportList(4);
+        Dialog dialog = paramsDialog();
+        ((TextInputLayout) ((LinearLayout) dialog.findViewById(R.id.layoutparams)).getChildAt(0)).getEditText().setText("150");
+        dialog.findViewById(R.id.btn_pDialogBtn).performClick();
+        assertEquals(Arrays.asList("Coffee 200g", "Oil 1L", "Rice 5kg"), rows(report));
     }
 }
