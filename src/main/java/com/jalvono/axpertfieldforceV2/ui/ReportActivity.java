@@ -3178,6 +3178,11 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
             ArrayList<String> resulttypecaptionlist = new ArrayList<>();
             for (int i = 0; i < ja.length(); i++) {
                 JSONObject object1 = ja.getJSONObject(i);
+                // a report the server refuses answers its message in place of the rows
+                if (object1.has("error")) {
+                    CommonUtils.showAlertToast("Report loading failed  : " + object1.getJSONObject("error").getString("msg"), this, findViewById(android.R.id.content));
+                    continue;
+                }
                 JSONObject object = object1.getJSONObject("headrow");
                 String totalRowSize = object.getString("totalrows");
                 String dataRowSize = object.getString("datarows");

@@ -337,4 +337,14 @@ public class ReportTest {
         dialog.findViewById(R.id.btn_pDialogBtn).performClick();
         assertEquals(Arrays.asList("Coffee 200g", "Oil 1L", "Rice 5kg"), rows(report));
     }
+
+    @Test
+    public void reportTheServerRefusesShowsItsMessage() throws Exception {
+        ReportActivity report = fromTile(3);
+        Dialog dialog = paramsDialog();
+        TestSupport.waitFor(() -> rows(report).contains("ACME Traders"));
+        server.value("delete from axp_sessions");
+        dialog.findViewById(R.id.btn_pDialogBtn).performClick();
+        TestSupport.waitFor(() -> shown(report).contains("Report loading failed  : Session is not valid, please log in again"));
+    }
 }
