@@ -177,6 +177,11 @@ public class ReportTest {
         assertFalse(detail.contains("Coastal Mart"));
         report.onBackPressed();
         assertEquals(3, rows(report).size());
+
+        // the parameters again, as last entered
+        menu(report, R.id.action_parameters);
+        assertEquals(Arrays.asList("From date", "01/02/2024", "To date", "31/12/2030", "10,000"),
+                TestSupport.texts(ShadowDialog.getLatestDialog().findViewById(R.id.layoutparams)));
     }
 
     @Test
