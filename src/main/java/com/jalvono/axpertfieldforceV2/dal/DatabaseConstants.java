@@ -1292,6 +1292,11 @@ public class DatabaseConstants {
 			}
 
 			JsonObject colObj = new JsonObject();
+			// the row number is a hidden column, as the server gives it: the report finds a tapped row by it
+			JsonObject rownoObj = new JsonObject();
+			rownoObj.addProperty("rowno", "rowno");
+			rownoObj.addProperty("hide", "true");
+			colObj.add("rowno", rownoObj);
 			for (int i = 0; i < colmnNameList.size(); i++) {
 
 				JsonObject fldObj = new JsonObject();

@@ -4,34 +4,33 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Environment;
-import android.content.DialogInterface;
+import android.support.design.widget.NavigationView;
+import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.design.widget.TextInputLayout;
 import android.view.View;
-import android.widget.TextView;
-import android.support.design.widget.NavigationView;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.LinearLayout;
 import android.widget.Spinner;
+import android.widget.TextView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.jalvono.axpertfieldforceV2.R;
 import com.jalvono.axpertfieldforceV2.TestSupport;
 import com.jalvono.axpertfieldforceV2.dal.DatabaseConstants;
 import com.jalvono.axpertfieldforceV2.utils.XmlGuiPickOne;
-
-import com.google.android.gms.maps.GoogleMap;
-import com.itextpdf.text.pdf.PdfReader;
-import com.itextpdf.text.pdf.parser.PdfTextExtractor;
-import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.model.Marker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,10 +111,6 @@ public class ReportTest {
     private static List<String> shown(Activity screen) {
         TestSupport.pass(100);
         return TestSupport.texts(screen.getWindow().getDecorView());
-    }
-
-    private static void waitForRows(ReportActivity report, String first) throws Exception {
-        TestSupport.waitFor(() -> shown(report).contains(first));
     }
 
     /** The primary titles of the rows the list shows. */
@@ -341,6 +336,8 @@ public class ReportTest {
         ((TextInputLayout) ((LinearLayout) dialog.findViewById(R.id.layoutparams)).getChildAt(0)).getEditText().setText("150");
         dialog.findViewById(R.id.btn_pDialogBtn).performClick();
         assertEquals(Arrays.asList("Coffee 200g", "Oil 1L", "Rice 5kg"), rows(report));
+        ((RecyclerView) report.findViewById(R.id.rv_report)).getChildAt(1).findViewById(R.id.layout_report_items).performClick();
+        assertTrue(shown(report).containsAll(Arrays.asList("Oil 1L", "160")));
     }
 
     @Test
