@@ -1817,9 +1817,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                     (ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             chparams.setMargins(10, 30, 10, 0);
                             et.setLayoutParams(chparams);
-                            // Unlike the Character branch, this calls length() without checking
-                            // for null first.
-                            if (paramsattrvalue.length() > 0) {
+                            if (paramsattrvalue != null && paramsattrvalue.length() > 0) {
                                 if (paramsattrvalue.equalsIgnoreCase("null") || paramsattrvalue.equalsIgnoreCase("")) {
                                     et.setText("");
                                     et.setEnabled(true);
@@ -3180,6 +3178,11 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
             ArrayList<String> resulttypecaptionlist = new ArrayList<>();
             for (int i = 0; i < ja.length(); i++) {
                 JSONObject object1 = ja.getJSONObject(i);
+                // a report the server refuses answers its message in place of the rows
+                if (object1.has("error")) {
+                    CommonUtils.showAlertToast("Report loading failed  : " + object1.getJSONObject("error").getString("msg"), this, findViewById(android.R.id.content));
+                    continue;
+                }
                 JSONObject object = object1.getJSONObject("headrow");
                 String totalRowSize = object.getString("totalrows");
                 String dataRowSize = object.getString("datarows");
@@ -3260,8 +3263,11 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                     hasValueInIview = false;
                     reportArrayList.clear();
                     headrowreportArrayList.clear();
-                    rv_report.setVisibility(View.GONE);
-                    txtVw_report_empty.setVisibility(View.VISIBLE);
+                    // the map layout has no list
+                    if (rv_report != null) {
+                        rv_report.setVisibility(View.GONE);
+                        txtVw_report_empty.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     hasValueInIview = true;
                     System.out.println("structIviewTypeInside:: " + structIviewType);
@@ -3756,9 +3762,6 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
             webSetting.setDisplayZoomControls(true);
         } else if (structIviewType != null && structIviewType.equalsIgnoreCase("mapview")) {
             setTitle(structName_caption);
-            rv_report.setVisibility(View.GONE);
-            txtVw_report_empty.setVisibility(View.GONE);
-            wv_report.setVisibility(View.GONE);
         } else {
             setTitle(structName_caption);
             if (structbottompagination.equalsIgnoreCase("T")) {
@@ -5075,6 +5078,8 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                 final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView
                         .getLayoutManager();
 
+                // the list gets a new adapter on each load; only this one's listener may load more
+                recyclerView.clearOnScrollListeners();
                 recyclerView
                         .addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
@@ -5245,9 +5250,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                 intent.putExtra("structName", hLinkStructName);
                                 intent.putExtra("structHltype", secTitle_hLtype);
                                 intent.putExtra("structHlMap", secTitle_hLmap);
-                                // This column passes the struct name as the caption; no menu
-                                // lookup is done for it.
-                                intent.putExtra("structCaption", hLinkStructName);
+                                intent.putExtra("structCaption", new AXMControl(ReportActivity.this).getCaption(hLinkStructName, "i"));
                                 intent.putExtra("hMapParam", mappedVal);
                                 startActivity(intent);
                             }
@@ -5293,7 +5296,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                 intent.putExtra("structName", hLinkStructName);
                                 intent.putExtra("structHltype", desc_hLtype);
                                 intent.putExtra("structHlMap", desc_hLmap);
-                                intent.putExtra("structCaption", hLinkStructName);
+                                intent.putExtra("structCaption", new AXMControl(ReportActivity.this).getCaption(hLinkStructName, "i"));
                                 intent.putExtra("hMapParam", mappedVal);
                                 startActivity(intent);
                             }
@@ -5339,7 +5342,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                 intent.putExtra("structName", hLinkStructName);
                                 intent.putExtra("structHltype", counter_hLtype);
                                 intent.putExtra("structHlMap", counter_hLmap);
-                                intent.putExtra("structCaption", hLinkStructName);
+                                intent.putExtra("structCaption", new AXMControl(ReportActivity.this).getCaption(hLinkStructName, "i"));
                                 intent.putExtra("hMapParam", mappedVal);
                                 startActivity(intent);
                             }
@@ -5444,6 +5447,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                         String str_row_no = singleStudent.getReport_row_no();
                                         int positionByRowno = clickedPosition(str_row_no);
                                         LinkedHashMap<String, String> clickedDtlList = iviewrowArraylist.get(positionByRowno);
+                                        isDetailView = true;
                                         createDetailReportView(clickedDtlList);
                                     } else {
                                         int positionByRowno = navigationpage(position);
@@ -5473,6 +5477,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                     String str_row_no = singleStudent.getReport_row_no();
                                     int positionByRowno = clickedPosition(str_row_no);
                                     LinkedHashMap<String, String> clickedDtlList = iviewrowArraylist.get(positionByRowno);
+                                    isDetailView = true;
                                     createDetailReportView(clickedDtlList);
                                 } else {
                                     int positionByRowno = navigationpage(position);
@@ -5549,6 +5554,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                         String str_row_no = singleStudent.getReport_row_no();
                                         int positionByRowno = clickedPosition(str_row_no);
                                         LinkedHashMap<String, String> clickedDtlList = iviewrowArraylist.get(positionByRowno);
+                                        isDetailView = true;
                                         createDetailReportView(clickedDtlList);
                                     } else {
                                         int positionByRowno = navigationpage(position);
@@ -5578,6 +5584,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                     String str_row_no = singleStudent.getReport_row_no();
                                     int positionByRowno = clickedPosition(str_row_no);
                                     LinkedHashMap<String, String> clickedDtlList = iviewrowArraylist.get(positionByRowno);
+                                    isDetailView = true;
                                     createDetailReportView(clickedDtlList);
                                 } else {
                                     int positionByRowno = navigationpage(position);
