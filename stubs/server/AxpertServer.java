@@ -535,8 +535,6 @@ public class AxpertServer {
         JsonObject head = new JsonObject();
         head.addProperty("totalrows", String.valueOf(t.rows.size()));
         head.addProperty("datarows", String.valueOf(t.rows.size()));
-        if (columns.containsKey("rowno"))
-            head.add("rowno", columns.get("rowno"));
         for (String col : t.cols)
             if (columns.containsKey(col))
                 head.add(col, columns.get(col));
