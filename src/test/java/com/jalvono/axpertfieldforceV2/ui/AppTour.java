@@ -1,9 +1,11 @@
 package com.jalvono.axpertfieldforceV2.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,14 +52,17 @@ public class AppTour {
     }
 
     private void show(Activity screen) throws Exception {
+        show(screen.getClass().getSimpleName(), screen.getWindow().getDecorView());
+    }
+
+    private void show(String name, View root) throws Exception {
         TestSupport.pass(1000);
-        View root = screen.getWindow().getDecorView();
-        System.out.println("\n== " + screen.getClass().getSimpleName());
+        System.out.println("\n== " + name);
         for (String text : TestSupport.texts(root))
             System.out.println("   " + text.replace("\n", " | "));
         File dir = new File("target/tour");
         dir.mkdirs();
-        File picture = new File(dir, String.format("%02d-%s.png", ++shot, screen.getClass().getSimpleName()));
+        File picture = new File(dir, String.format("%02d-%s.png", ++shot, name));
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -92,6 +98,16 @@ public class AppTour {
         FormActivity form = TestSupport.next(forms);
         TestSupport.waitFor(() -> ((ViewGroup) form.findViewById(R.id.lLayout_form_fields)).getChildCount() > 0);
         show(form);
+
+        // the Visits report tile: a report that asks for its parameters first
+        ((GridView) dashboard.findViewById(R.id.listView1)).performItemClick(null, 3, 3);
+        ReportActivity report = TestSupport.next(dashboard);
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_pDialogBtn) != null);
+        Dialog parameters = ShadowDialog.getLatestDialog();
+        show("ReportActivity-parameters", parameters.getWindow().getDecorView());
+        parameters.findViewById(R.id.btn_pDialogBtn).performClick();
+        TestSupport.waitFor(() -> ((RecyclerView) report.findViewById(R.id.rv_report)).getAdapter() != null);
+        show(report);
 
         MenuListActivity charts = fromDrawer(dashboard, R.id.nav_Chart);
         TestSupport.waitFor(() -> charts.chartAdaptr != null);
