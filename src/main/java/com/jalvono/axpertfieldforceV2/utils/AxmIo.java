@@ -103,19 +103,20 @@ public class AxmIo {
         send(api().getMenuDetails(envelope("getchoices", verb)), pResult);
     }
 
-    public void doformloadCallRetroFit(String user, String pwd, String transid, String recordid, Context pContext, RetrofitResultInterface pResult) {
+    private static JsonObject recordBody(String user, String pwd, String transid, String recordid) {
         JsonObject verb = verbBody(user, pwd);
         verb.addProperty("transid", transid);
         verb.addProperty("recordid", recordid);
-        send(api().getDoFormLoadCall(envelope("doformload", verb)), pResult);
+        return verb;
+    }
+
+    public void doformloadCallRetroFit(String user, String pwd, String transid, String recordid, Context pContext, RetrofitResultInterface pResult) {
+        send(api().getDoFormLoadCall(envelope("doformload", recordBody(user, pwd, transid, recordid))), pResult);
     }
 
     /** A saved record's values, in the shape doformload answers. */
     public void loadDataCallRetroFit(String user, String pwd, String transid, String recordid, Context pContext, RetrofitResultInterface pResult) {
-        JsonObject verb = verbBody(user, pwd);
-        verb.addProperty("transid", transid);
-        verb.addProperty("recordid", recordid);
-        send(api().getLoadDataCall(envelope("loaddata", verb)), pResult);
+        send(api().getLoadDataCall(envelope("loaddata", recordBody(user, pwd, transid, recordid))), pResult);
     }
 
     /** The fields that depend on the changed field, recomputed from the form's current values. */

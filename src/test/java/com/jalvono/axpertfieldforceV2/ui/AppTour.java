@@ -31,7 +31,7 @@ import server.AxpertServer;
 /**
  * The app's start (README): starts the server stand-in, then runs the app from its launcher screen
  * as a new user would, printing what each screen shows and saving a picture of it in target/tour.
- * Run it with: mvn -B test -Dtest=AppTour
+ * Run it with: mvn -B test -Dtest=AppTour -Dmaven.test.redirectTestOutputToFile=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
