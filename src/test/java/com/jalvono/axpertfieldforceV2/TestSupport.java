@@ -122,12 +122,17 @@ public class TestSupport {
      * it opens.
      */
     public static <T extends Activity> T startToDashboard(AxpertServer server, String user, String password) throws Exception {
+        return logIn(loginScreen(server), user, password);
+    }
+
+    /** From the launcher, as a new user: allow the permissions, add the server; the login screen it opens. */
+    public static <T extends Activity> T loginScreen(AxpertServer server) throws Exception {
         Activity welcome = grantPermissionsAndNext(Robolectric.buildActivity(SplashActivity.class).setup().get());
         welcome.findViewById(R.id.btn_welcome_start).performClick();
         Activity config = next(welcome);
         addServer(config, "http://127.0.0.1:" + server.getPort() + "/axpert", "fieldforce");
         config.findViewById(R.id.btn_server_done).performClick();
-        return logIn(next(config), user, password);
+        return next(config);
     }
 
     /** Runs the services the app (or a stand-in acting as the system) has started, as the system would. */

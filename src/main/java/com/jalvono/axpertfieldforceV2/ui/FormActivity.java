@@ -535,14 +535,8 @@ public class FormActivity extends AppCompatActivity {
         savedata.addProperty("transid", structName);
         savedata.addProperty("recordid", recordId);
         savedata.add("recdata", recdata);
-        JsonObject tag = new JsonObject();
-        tag.add("savedata", savedata);
-        JsonArray parameters = new JsonArray();
-        parameters.add(tag);
-        JsonObject body = new JsonObject();
-        body.add("_parameters", parameters);
 
-        new AxmIo(this).saveDataServiceCall(body, this, new RetrofitResultInterface() {
+        new AxmIo(this).saveDataServiceCall(AxmIo.envelope("savedata", savedata), this, new RetrofitResultInterface() {
             @Override
             public void onGetSuccess(String message) {
                 try {

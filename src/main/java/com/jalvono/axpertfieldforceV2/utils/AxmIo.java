@@ -54,7 +54,8 @@ public class AxmIo {
         return verb;
     }
 
-    private static JsonObject envelope(String pVerb, JsonObject verb) {
+    /** The request body {"_parameters":[{"<verb>":{...}}]}. */
+    public static JsonObject envelope(String pVerb, JsonObject verb) {
         JsonObject tag = new JsonObject();
         tag.add(pVerb, verb);
         JsonArray array = new JsonArray();

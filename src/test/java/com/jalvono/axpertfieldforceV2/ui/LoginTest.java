@@ -1,9 +1,7 @@
 package com.jalvono.axpertfieldforceV2.ui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
@@ -17,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.AxpertServer;
@@ -44,30 +41,16 @@ public class LoginTest {
         server.stop();
     }
 
-    /** Login screen with the server added, as the start leaves it. */
-    private LoginActivity loginScreen() throws Exception {
-        Activity welcome = TestSupport.grantPermissionsAndNext(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        welcome.findViewById(R.id.btn_welcome_start).performClick();
-        Activity config = TestSupport.next(welcome);
-        TestSupport.addServer(config, "http://127.0.0.1:" + server.getPort() + "/axpert", "fieldforce");
-        config.findViewById(R.id.btn_server_done).performClick();
-        return TestSupport.next(config);
-    }
-
     private void tapLogin(LoginActivity login, String user, String password) {
         ((EditText) login.findViewById(R.id.editTextEmail)).setText(user);
         ((EditText) login.findViewById(R.id.editTextPassword)).setText(password);
         login.findViewById(R.id.loginbutton).performClick();
     }
 
-    private void networkOff() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
-    }
 
     @Test
     public void onlineLoginOpensTheDashboardAndRegistersThePushToken() throws Exception {
-        Activity dashboard = TestSupport.logIn(loginScreen(), "john", "john123");
+        Activity dashboard = TestSupport.logIn(TestSupport.loginScreen(server), "john", "john123");
         assertTrue(dashboard instanceof DashboardActivity);
         assertEquals(server.value("select s from axp_sessions where username = 'john'"), Const.SEESION_ID);
         assertTrue(Const.MENULIST.size() > 0);
@@ -80,7 +63,7 @@ public class LoginTest {
 
     @Test
     public void loginIsRefusedWithEmptyFieldsOrAWrongPassword() throws Exception {
-        LoginActivity login = loginScreen();
+        LoginActivity login = TestSupport.loginScreen(server);
         tapLogin(login, "", "john123");
         assertEquals("Username is not entered", ((EditText) login.findViewById(R.id.editTextEmail)).getError().toString());
         tapLogin(login, "john", "");
@@ -94,11 +77,11 @@ public class LoginTest {
 
     @Test
     public void offlineLoginUsesTheCachedLoginOfTheProject() throws Exception {
-        Activity online = TestSupport.logIn(loginScreen(), "john", "john123");
+        Activity online = TestSupport.logIn(TestSupport.loginScreen(server), "john", "john123");
         // the dashboard has cached its tiles, as it does on each online start
         TestSupport.waitFor(() -> ((android.widget.GridView) online.findViewById(R.id.listView1)).getAdapter() != null);
         TestSupport.resetApp();
-        networkOff();
+        TestSupport.network(false);
         LoginActivity login = (LoginActivity) TestSupport.grantPermissionsAndNext(Robolectric.buildActivity(SplashActivity.class).setup().get());
 
         tapLogin(login, "john", "wrong");
@@ -117,7 +100,7 @@ public class LoginTest {
 
     @Test
     public void backOnLoginAsksAndLeavesTheApp() throws Exception {
-        LoginActivity login = loginScreen();
+        LoginActivity login = TestSupport.loginScreen(server);
         login.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(TestSupport.texts(dialog.getWindow().getDecorView()).contains("Do you want to exit?"));

@@ -1,9 +1,7 @@
 package com.jalvono.axpertfieldforceV2.ui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
@@ -160,7 +158,7 @@ public class MenuListAndChartTest {
                 && DatabaseConstants.isTableExists(dashboard, "product")
                 && DatabaseConstants.commonTableQuery(dashboard, "product", null, null, null, null, null, null).getCount() == 5);
         server.value("delete from product");
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        TestSupport.network(false);
 
         dashboard.findViewById(R.id.fab).performClick();
         FloatingToolbar bar = (FloatingToolbar) dashboard.findViewById(R.id.floatingToolbar);

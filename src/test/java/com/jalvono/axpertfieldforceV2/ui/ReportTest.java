@@ -3,10 +3,8 @@ package com.jalvono.axpertfieldforceV2.ui;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TextInputLayout;
@@ -328,8 +326,7 @@ public class ReportTest {
         // the first-time sync at login caches the offline report and the master tables
         TestSupport.waitFor(() -> DatabaseConstants.getColumnValue(dashboard, "prodlist", "Param") != null
                 && String.valueOf(DatabaseConstants.getOffline_iViewRecords(dashboard, "", "select * from product", null).get("rowValue")).contains("Tea"));
-        ConnectivityManager network = (ConnectivityManager) dashboard.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setActiveNetworkInfo(null);
+        TestSupport.network(false);
         server.value("update product set price = 1");
         ReportActivity report = fromReportList(4);
         Dialog dialog = paramsDialog();
