@@ -38,7 +38,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class TestSupport {
     public static void resetDatabase() throws Exception {
-        Field instance = DataAccessLayer.DatabaseHelper.class.getDeclaredField("sInstance");
+        clear(DataAccessLayer.DatabaseHelper.class, "sInstance");
+    }
+
+    /** Drops the instance a class keeps in a static field. */
+    private static void clear(Class<?> type, String field) throws Exception {
+        Field instance = type.getDeclaredField(field);
         instance.setAccessible(true);
         instance.set(null, null);
     }
@@ -47,6 +52,8 @@ public class TestSupport {
     public static void resetApp() throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         resetDatabase();
+        // a snackbar an earlier test left showing would keep the new ones queued behind it
+        clear(Class.forName("android.support.design.widget.SnackbarManager"), "sSnackbarManager");
         RetroFitClient.resetRetrofitInstance();
         Const.BASE_URL = "";
         Const.BASE_URL_NOTFY = "";
