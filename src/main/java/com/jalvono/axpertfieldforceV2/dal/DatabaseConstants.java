@@ -931,7 +931,6 @@ public class DatabaseConstants {
 	public static JsonObject createParamForOffOutboundeData(Context context,
 			String tblName, String recID, String transID) {
 		JsonObject resultObj = new JsonObject();
-		JsonObject ColJObj = new JsonObject();
 		String tempRecID = "0";
 		SQLiteDatabase db = DataAccessLayer.DatabaseHelper.getInstance(context).getWritableDatabase();
 		db.beginTransaction();
@@ -958,37 +957,7 @@ public class DatabaseConstants {
 				fldObj.addProperty(fldID, fldVal);
 			}
 
-			ColJObj.addProperty("rowno","001");
-			ColJObj.addProperty("text",tempRecID);
-			ColJObj.add("columns",fldObj);
-
-
-			JsonArray AxpRecJArr = new JsonArray();
-			AxpRecJArr.add(ColJObj);
-
-			JsonObject subObj = new JsonObject();
-			subObj.add("axp_recid1", AxpRecJArr);
-
-
-			JsonArray tempArray2 = new JsonArray();
-			tempArray2.add(subObj);
-
-
-			JsonObject tempObj = new JsonObject();
-			tempObj.addProperty("axpapp", Const.PROJECT_NAME);
-			tempObj.addProperty("s", Const.SEESION_ID);
-			tempObj.addProperty("transid", transID);
-			tempObj.addProperty("recordid", tempRecID);
-			tempObj.add("recdata", tempArray2);
-
-			JsonObject tempObj2 = new JsonObject();
-			tempObj2.add("savedata", tempObj);
-
-			JsonArray tempJArr = new JsonArray();
-			tempJArr.add(tempObj2);
-
-
-			resultObj.add("_parameters", tempJArr);
+			resultObj = saveDataParams(transID, tempRecID, fldObj);
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -997,6 +966,44 @@ public class DatabaseConstants {
 			db.close();
 		}
 
+		return resultObj;
+	}
+
+	/** The savedata request for one record: its columns as row 001 of axp_recid1. */
+	public static JsonObject saveDataParams(String transID, String tempRecID, JsonObject fldObj) {
+		JsonObject resultObj = new JsonObject();
+		JsonObject ColJObj = new JsonObject();
+		ColJObj.addProperty("rowno","001");
+		ColJObj.addProperty("text",tempRecID);
+		ColJObj.add("columns",fldObj);
+
+
+		JsonArray AxpRecJArr = new JsonArray();
+		AxpRecJArr.add(ColJObj);
+
+		JsonObject subObj = new JsonObject();
+		subObj.add("axp_recid1", AxpRecJArr);
+
+
+		JsonArray tempArray2 = new JsonArray();
+		tempArray2.add(subObj);
+
+
+		JsonObject tempObj = new JsonObject();
+		tempObj.addProperty("axpapp", Const.PROJECT_NAME);
+		tempObj.addProperty("s", Const.SEESION_ID);
+		tempObj.addProperty("transid", transID);
+		tempObj.addProperty("recordid", tempRecID);
+		tempObj.add("recdata", tempArray2);
+
+		JsonObject tempObj2 = new JsonObject();
+		tempObj2.add("savedata", tempObj);
+
+		JsonArray tempJArr = new JsonArray();
+		tempJArr.add(tempObj2);
+
+
+		resultObj.add("_parameters", tempJArr);
 		return resultObj;
 	}
 

@@ -519,24 +519,7 @@ public class FormActivity extends AppCompatActivity {
             return;
         }
 
-        JsonObject row = new JsonObject();
-        row.addProperty("rowno", "001");
-        row.addProperty("text", recordId);
-        row.add("columns", columns);
-        JsonArray rows = new JsonArray();
-        rows.add(row);
-        JsonObject recid = new JsonObject();
-        recid.add("axp_recid1", rows);
-        JsonArray recdata = new JsonArray();
-        recdata.add(recid);
-        JsonObject savedata = new JsonObject();
-        savedata.addProperty("axpapp", Const.PROJECT_NAME);
-        savedata.addProperty("s", Const.SEESION_ID);
-        savedata.addProperty("transid", structName);
-        savedata.addProperty("recordid", recordId);
-        savedata.add("recdata", recdata);
-
-        new AxmIo(this).saveDataServiceCall(AxmIo.envelope("savedata", savedata), this, new RetrofitResultInterface() {
+        new AxmIo(this).saveDataServiceCall(DatabaseConstants.saveDataParams(structName, recordId, columns), this, new RetrofitResultInterface() {
             @Override
             public void onGetSuccess(String message) {
                 try {

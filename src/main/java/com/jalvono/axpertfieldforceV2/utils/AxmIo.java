@@ -54,8 +54,7 @@ public class AxmIo {
         return verb;
     }
 
-    /** The request body {"_parameters":[{"<verb>":{...}}]}. */
-    public static JsonObject envelope(String pVerb, JsonObject verb) {
+    private static JsonObject envelope(String pVerb, JsonObject verb) {
         JsonObject tag = new JsonObject();
         tag.add(pVerb, verb);
         JsonArray array = new JsonArray();
