@@ -10,10 +10,10 @@ import android.widget.ListView;
 
 import com.github.rubensousa.floatingtoolbar.FloatingToolbar;
 import com.jalvono.axpertfieldforceV2.R;
+import com.jalvono.axpertfieldforceV2.ServerTest;
 import com.jalvono.axpertfieldforceV2.TestSupport;
 import com.jalvono.axpertfieldforceV2.dal.DatabaseConstants;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,29 +23,19 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-import server.AxpertServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J08 dashboard home, J09 quick-open, J29/J30 settings, J31 log out. */
 @RunWith(RobolectricTestRunner.class)
-public class DashboardTest {
-    private AxpertServer server;
+public class DashboardTest extends ServerTest {
     private DashboardActivity dashboard;
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetApp();
-        server = AxpertServer.start(0);
         dashboard = TestSupport.startToDashboard(server, "john", "john123");
         TestSupport.pass(1000);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private int localCount(String table) {

@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import com.jalvono.axpertfieldforceV2.R;
+import com.jalvono.axpertfieldforceV2.ServerTest;
 import com.jalvono.axpertfieldforceV2.TestSupport;
 import com.jalvono.axpertfieldforceV2.dal.DatabaseConstants;
 import com.jalvono.axpertfieldforceV2.model.DashMenuViewModel;
@@ -23,8 +24,6 @@ import com.jalvono.axpertfieldforceV2.utils.XmlGuiPickOne;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,27 +35,13 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import server.AxpertServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J11 fill and save online, J12 save offline, J13 attachments, J14 barcode scan, J15 record list, J17 (form side). */
 @RunWith(RobolectricTestRunner.class)
-public class FormTest {
-    private AxpertServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.resetApp();
-        server = AxpertServer.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class FormTest extends ServerTest {
 
     /** Taps the dashboard tile of the form; the loaded screen it opens. */
     static <T extends Activity> T tile(Activity dash, String sname) throws Exception {

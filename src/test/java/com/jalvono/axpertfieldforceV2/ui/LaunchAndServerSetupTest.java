@@ -6,36 +6,21 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.jalvono.axpertfieldforceV2.R;
+import com.jalvono.axpertfieldforceV2.ServerTest;
 import com.jalvono.axpertfieldforceV2.TestSupport;
 import com.jalvono.axpertfieldforceV2.dal.DatabaseConstants;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import server.AxpertServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J01 launch and route, J02 welcome, J03 server setup. */
 @RunWith(RobolectricTestRunner.class)
-public class LaunchAndServerSetupTest {
-    private AxpertServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.resetApp();
-        server = AxpertServer.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class LaunchAndServerSetupTest extends ServerTest {
 
     private String servers() {
         Cursor cursor = DatabaseConstants.commonTableQuery(org.robolectric.RuntimeEnvironment.getApplication(), "axmserver",

@@ -6,18 +6,15 @@ import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 import com.jalvono.axpertfieldforceV2.R;
+import com.jalvono.axpertfieldforceV2.ServerTest;
 import com.jalvono.axpertfieldforceV2.TestSupport;
 import com.jalvono.axpertfieldforceV2.utils.Const;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import server.AxpertServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -27,19 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J04 log in online, J05 log in offline, J07 exit, J36 push token registration. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private AxpertServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.resetApp();
-        server = AxpertServer.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class LoginTest extends ServerTest {
 
     private void tapLogin(LoginActivity login, String user, String password) {
         ((EditText) login.findViewById(R.id.editTextEmail)).setText(user);

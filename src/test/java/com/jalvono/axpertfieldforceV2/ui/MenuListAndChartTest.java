@@ -18,11 +18,10 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.rubensousa.floatingtoolbar.FloatingToolbar;
 import com.jalvono.axpertfieldforceV2.R;
+import com.jalvono.axpertfieldforceV2.ServerTest;
 import com.jalvono.axpertfieldforceV2.TestSupport;
 import com.jalvono.axpertfieldforceV2.dal.DatabaseConstants;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,7 +33,6 @@ import java.util.List;
 import java.util.Map;
 
 import de.codecrafters.tableview.TableView;
-import server.AxpertServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,19 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J10 browse and search forms, reports and charts; J23 view each chart kind; J22 a chart from the offline cache. */
 @RunWith(RobolectricTestRunner.class)
-public class MenuListAndChartTest {
-    private AxpertServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.resetApp();
-        server = AxpertServer.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class MenuListAndChartTest extends ServerTest {
 
     private static MenuListActivity openFromDrawer(Activity dashboard, int item) throws Exception {
         ((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);

@@ -18,10 +18,9 @@ import android.widget.PopupWindow;
 
 import com.daimajia.swipe.SwipeLayout;
 import com.jalvono.axpertfieldforceV2.R;
+import com.jalvono.axpertfieldforceV2.ServerTest;
 import com.jalvono.axpertfieldforceV2.TestSupport;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,8 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-import server.AxpertServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -40,20 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J32 a push in the tray, J33 a tray button, J34 the notification list, J35 an answer. */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationTest {
+public class NotificationTest extends ServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private AxpertServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.resetApp();
-        server = AxpertServer.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private List<Notification> tray() {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();

@@ -26,11 +26,11 @@ import com.google.android.gms.maps.model.Marker;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.jalvono.axpertfieldforceV2.R;
+import com.jalvono.axpertfieldforceV2.ServerTest;
 import com.jalvono.axpertfieldforceV2.TestSupport;
 import com.jalvono.axpertfieldforceV2.dal.DatabaseConstants;
 import com.jalvono.axpertfieldforceV2.utils.XmlGuiPickOne;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +48,6 @@ import java.util.List;
 import de.codecrafters.tableview.TableView;
 import jxl.Sheet;
 import jxl.Workbook;
-import server.AxpertServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,21 +57,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** J16-J22: reports run from the dashboard, its floating toolbar popup or the drawer's report list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
-public class ReportTest {
-    private AxpertServer server;
+public class ReportTest extends ServerTest {
     private Activity dashboard;
 
     @Before
     public void setUp() throws Exception {
-        TestSupport.resetApp();
         ReportActivity.ITEMS_PER_PAGE = 10;
-        server = AxpertServer.start(0);
         dashboard = TestSupport.startToDashboard(server, "john", "john123");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private ReportActivity fromTile(int position) throws Exception {

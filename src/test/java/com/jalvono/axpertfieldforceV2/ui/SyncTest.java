@@ -9,11 +9,10 @@ import android.widget.ListView;
 
 import com.jalvono.axpertfieldforceV2.Controller.AXMControl;
 import com.jalvono.axpertfieldforceV2.R;
+import com.jalvono.axpertfieldforceV2.ServerTest;
 import com.jalvono.axpertfieldforceV2.TestSupport;
 import com.jalvono.axpertfieldforceV2.dal.DatabaseConstants;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,27 +20,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-import server.AxpertServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** J06 first-time sync, J25 inbound, J26 outbound, J27 update offline data, J28 purge. */
 @RunWith(RobolectricTestRunner.class)
-public class SyncTest {
-    private AxpertServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        TestSupport.resetApp();
-        server = AxpertServer.start(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class SyncTest extends ServerTest {
 
     /** Logs in as john and waits for the first-time offline sync that the login starts. */
     private DashboardActivity synced() throws Exception {
