@@ -134,9 +134,9 @@ public class ServerConfigActivity extends AppCompatActivity implements View.OnCl
         loadServers();
     }
 
-    /** Unregisters this device from the project's notify server, then forgets the row. */
+    /** Unregisters this device from the project's notify server, then forgets the row; the notify client is put back. */
     private void removeServer(ServerProjectModel server) {
-        String notifyUrl = server.getStr_axm_notfy_url();
+        String notifyUrl = server.getStr_axm_notfy_url(), notifyUrlBefore = Const.BASE_URL_NOTFY;
         Const.BASE_URL_NOTFY = notifyUrl == null || notifyUrl.length() < 8 ? server.getStr_axmserver_url() : notifyUrl;
         SharedPreferences loginPrefs = getSharedPreferences("loginPrefs", MODE_PRIVATE);
         RetroFitClient.resetRetrofitInstance();
@@ -150,6 +150,8 @@ public class ServerConfigActivity extends AppCompatActivity implements View.OnCl
             public void onGetFailed(String error, String detail) {
             }
         });
+        Const.BASE_URL_NOTFY = notifyUrlBefore;
+        RetroFitClient.resetRetrofitInstance();
 
         SQLiteDatabase db = DataAccessLayer.DatabaseHelper.getInstance(this).getWritableDatabase();
         try {

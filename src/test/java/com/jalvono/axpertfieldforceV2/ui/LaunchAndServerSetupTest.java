@@ -9,6 +9,7 @@ import com.jalvono.axpertfieldforceV2.R;
 import com.jalvono.axpertfieldforceV2.ServerTest;
 import com.jalvono.axpertfieldforceV2.TestSupport;
 import com.jalvono.axpertfieldforceV2.dal.DatabaseConstants;
+import com.jalvono.axpertfieldforceV2.utils.Network.RetroFitClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,5 +72,23 @@ public class LaunchAndServerSetupTest extends ServerTest {
         config.findViewById(R.id.btn_server_remove).performClick();
         assertEquals("other@http://127.0.0.1:2/b;", servers());
         TestSupport.waitFor(() -> server.value("select count(*) from axp_devices").equals("0"));
+    }
+
+    @Test
+    public void removingAProjectLeavesTheNotifyClientOnTheProjectLoggedInTo() throws Exception {
+        LoginActivity login = TestSupport.loginScreen(server);
+        login.findViewById(R.id.imgvw_login_setting).performClick();
+        Activity config = TestSupport.next(login);
+        String url = "http://127.0.0.1:" + server.getPort() + "/axpert";
+        ((EditText) config.findViewById(R.id.edtTxt_server_notify_url)).setText(url + "/yard-notify");
+        TestSupport.addServer(config, url, "yard-east");
+        ((ListView) config.findViewById(R.id.lstVw_server_config)).performItemClick(null, 1, 1);
+        config.findViewById(R.id.btn_server_remove).performClick();
+        config.findViewById(R.id.btn_server_done).performClick();
+
+        Activity dashboard = TestSupport.logIn(TestSupport.next(config), "john", "john123");
+        TestSupport.runStartedServices(dashboard);
+        TestSupport.waitFor(() -> server.value("select token from axp_devices where user_id = 'john'") != null);
+        assertEquals(url + "/", RetroFitClient.getNodeClient().baseUrl().toString());
     }
 }
