@@ -1384,7 +1384,7 @@ public class DashboardActivity extends AppCompatActivity
 
         boolean z = false;
 
-        File f = new File("/data/data/com.jalvono.axpertmobile/shared_prefs/ServerDetails.xml");
+        File f = new File(getApplicationInfo().dataDir, "shared_prefs/ServerDetails.xml");
 
         if(f.exists()){
 

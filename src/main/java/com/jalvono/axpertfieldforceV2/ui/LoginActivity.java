@@ -567,7 +567,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 
     private boolean checkSharedPreference() {
         boolean isHave = false;
-        File f = new File("/data/data/com.jalvono.axpertmobile/shared_prefs/ServerDetails.xml");
+        File f = new File(getApplicationInfo().dataDir, "shared_prefs/ServerDetails.xml");
         if (f.exists()) {
             SharedPreferences pref = getSharedPreferences("ServerDetails", 0);
             ServerIP = pref.getString("ServerIP", null);

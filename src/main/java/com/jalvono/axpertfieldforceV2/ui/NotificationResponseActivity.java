@@ -256,7 +256,7 @@ public class NotificationResponseActivity extends AppCompatActivity {
 
     private boolean checkSharedPreference() {
         boolean result = false;
-        File serverDetailsFile = new File("/data/data/com.jalvono.axpertmobile/shared_prefs/ServerDetails.xml");
+        File serverDetailsFile = new File(getApplicationInfo().dataDir, "shared_prefs/ServerDetails.xml");
         if (serverDetailsFile.exists()) {
             SharedPreferences pref = getSharedPreferences("ServerDetails", MODE_PRIVATE);
             String ServerIP = pref.getString("ServerIP", null);
@@ -272,7 +272,7 @@ public class NotificationResponseActivity extends AppCompatActivity {
     }
 
     private void checkSharedPrefUserDetails() {
-        String filePath = "/data/data/com.jalvono.axpertmobile/shared_prefs/ServerDetails.xml";
+        String filePath = getApplicationInfo().dataDir + "/shared_prefs/ServerDetails.xml";
         File f = new File(filePath);
         SharedPreferences loginPreferences = getSharedPreferences("loginPrefs", MODE_PRIVATE);
         String str_userName = loginPreferences.getString("username", "");

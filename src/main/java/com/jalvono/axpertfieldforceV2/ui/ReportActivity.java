@@ -4579,7 +4579,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
     }
 
     private boolean checkSharedPreference() {
-        File f = new File("/data/data/com.jalvono.axpertmobile/shared_prefs/ServerDetails.xml");
+        File f = new File(getApplicationInfo().dataDir, "shared_prefs/ServerDetails.xml");
         if (f.exists()) {
 
             SharedPreferences pref = getSharedPreferences("ServerDetails", MODE_PRIVATE); // 0 - for private mode
@@ -4594,7 +4594,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
     }
 
     private void checkSharedPrefUserDetails() {
-        File f1 = new File("/data/data/com.jalvono.axpertmobile/shared_prefs/ServerDetails.xml");
+        File f1 = new File(getApplicationInfo().dataDir, "shared_prefs/ServerDetails.xml");
         SharedPreferences loginPreferences = getSharedPreferences("loginPrefs", MODE_PRIVATE);
         String str_userName = loginPreferences.getString("username", "");
         Const.BASE_USERNAME = str_userName;

@@ -115,13 +115,13 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Returns true only when the file exists at this fixed path. The values it reads are only
+     * Returns true only when the app's ServerDetails prefs file exists. The values it reads are only
      * printed. Mode 0 is MODE_PRIVATE.
      */
     private boolean checkSharedPreference() {
         boolean isPrefAvailable = false;
 
-        File f = new File("/data/data/com.jalvono.axpertmobile/shared_prefs/ServerDetails.xml");
+        File f = new File(getApplicationInfo().dataDir, "shared_prefs/ServerDetails.xml");
         if (f.exists()) {
             SharedPreferences pref = getSharedPreferences("ServerDetails", 0);
             String ServerIP = pref.getString("ServerIP", null);

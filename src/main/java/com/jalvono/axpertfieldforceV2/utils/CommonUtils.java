@@ -359,7 +359,7 @@ public class CommonUtils {
 
     public static boolean checkSharedPrefProjectDetails(Context mActivity) {
         boolean found = false;
-        File settingsFile = new File("/data/data/com.jalvono.axpertmobile/shared_prefs/ServerDetails.xml");
+        File settingsFile = new File(mActivity.getApplicationInfo().dataDir, "shared_prefs/ServerDetails.xml");
         if (settingsFile.exists()) {
             SharedPreferences pref = mActivity.getSharedPreferences("ServerDetails", mActivity.MODE_PRIVATE);
             String ServerIP = pref.getString("ServerIP", null);

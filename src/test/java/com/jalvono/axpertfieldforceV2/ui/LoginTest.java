@@ -47,6 +47,18 @@ public class LoginTest extends ServerTest {
     }
 
     @Test
+    public void rememberMeRefillsTheLoginAfterARelaunch() throws Exception {
+        LoginActivity login = TestSupport.loginScreen(server);
+        ((android.widget.CheckBox) login.findViewById(R.id.saveLoginCheckBox)).setChecked(true);
+        TestSupport.logIn(login, "mary", "mary123");
+        TestSupport.resetApp();
+        LoginActivity relaunched = (LoginActivity) TestSupport.grantPermissionsAndNext(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertEquals("mary", ((EditText) relaunched.findViewById(R.id.editTextEmail)).getText().toString());
+        assertEquals("mary123", ((EditText) relaunched.findViewById(R.id.editTextPassword)).getText().toString());
+        assertTrue(((android.widget.CheckBox) relaunched.findViewById(R.id.saveLoginCheckBox)).isChecked());
+    }
+
+    @Test
     public void loginIsRefusedWithEmptyFieldsOrAWrongPassword() throws Exception {
         LoginActivity login = TestSupport.loginScreen(server);
         tapLogin(login, "", "john123");
