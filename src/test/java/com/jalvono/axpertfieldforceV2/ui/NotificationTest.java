@@ -20,6 +20,7 @@ import com.daimajia.swipe.SwipeLayout;
 import com.jalvono.axpertfieldforceV2.R;
 import com.jalvono.axpertfieldforceV2.ServerTest;
 import com.jalvono.axpertfieldforceV2.TestSupport;
+import com.jalvono.axpertfieldforceV2.utils.Network.RetroFitClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,8 +105,18 @@ public class NotificationTest extends ServerTest {
     }
 
     @Test
-    public void aTrayButtonOpensTheAnswerToThatNotificationWithThatAction() throws Exception {
-        dashboardWithPushes("N1002");
+    public void aTrayButtonInANewProcessOpensTheAnswerWithThatActionAndSendsItToTheProjectsNotifyUrl() throws Exception {
+        Activity welcome = TestSupport.grantPermissionsAndNext(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        welcome.findViewById(R.id.btn_welcome_start).performClick();
+        Activity config = TestSupport.next(welcome);
+        String notifyUrl = "http://127.0.0.1:" + server.getPort() + "/fieldforce-notify";
+        ((EditText) config.findViewById(R.id.edtTxt_server_notify_url)).setText(notifyUrl);
+        TestSupport.addServer(config, "http://127.0.0.1:" + server.getPort() + "/axpert", "fieldforce");
+        config.findViewById(R.id.btn_server_done).performClick();
+        TestSupport.logIn(TestSupport.next(config), "john", "john123");
+        TestSupport.deliver(TestSupport.push(server, "N1002"));
+        TestSupport.resetApp();
+
         shown(tray().get(0)).findViewById(R.id.lLayout_actionTwo).performClick();
         NotificationResponseActivity screen = Robolectric.buildActivity(NotificationResponseActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
@@ -114,6 +125,7 @@ public class NotificationTest extends ServerTest {
 
         answer(screen, "Not a business trip");
         assertEquals("Reject: Not a business trip", response("N1002"));
+        assertEquals(notifyUrl + "/", RetroFitClient.getNodeClient().baseUrl().toString());
     }
 
     @Test
