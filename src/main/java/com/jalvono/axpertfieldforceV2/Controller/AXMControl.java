@@ -1251,11 +1251,11 @@ public class AXMControl {
             valuesAxpSequence.put("FieldName", "axmrecid");
             valuesAxpSequence.put("Prefix", Const.BASE_USERNAME);
             valuesAxpSequence.put("Steps", "1");
-            valuesAxpSequence.put("NextVal", "1");
             valuesAxpSequence.put("NOOFDigits", "0");
 
             String conditionAxpSeq = "TransID = '" + str_structName + "' AND " + "Prefix" + " = '" + Const.BASE_USERNAME + "'";
             if (DatabaseConstants.updateDataToSqlite(context, "AxpSequence", valuesAxpSequence, conditionAxpSeq) <= 0) {
+                valuesAxpSequence.put("NextVal", "1");
                 DatabaseConstants.insertDataToSqlite(context, "AxpSequence", valuesAxpSequence);
             }
         }

@@ -109,6 +109,28 @@ public class SyncTest extends ServerTest {
     }
 
     @Test
+    public void offlineRecordNumbersGoOnAfterAStructureRefreshAndOutboundSendsEachRecord() throws Exception {
+        DashboardActivity dash = synced();
+        for (String customer : new String[]{"Hill Top", "Coastal Mart"}) {
+            if (customer.equals("Coastal Mart")) {
+                server.value("update axp_tstructflds set fld_caption = 'Units' where fld_name = 'qty'");
+                server.value("update axp_pages set modifiedon = dateadd('DAY', 1, current_timestamp) where sname = 'salesord'");
+                drawer(dash, R.id.nav_updateOffData);
+                TestSupport.waitFor(() -> TestSupport.localValue("select StructResult from AxpStructure").contains("\"Units\""));
+            }
+            TestSupport.network(false);
+            FormActivity form = FormTest.tile(dash, "salesord");
+            FormTest.pick(form, "customer", customer);
+            FormTest.pick(form, "product", "Tea 250g");
+            form.findViewById(R.id.btn_form_save).performClick();
+            TestSupport.network(true);
+        }
+        drawer(dash, R.id.nav_Outbound);
+        TestSupport.waitFor(() -> "Success,Success".equals(TestSupport.localValue("select group_concat(Status) from AxpAudit")));
+        assertEquals("john1 Hill Top,john2 Coastal Mart", server.value("select group_concat(axmrecid || ' ' || customer order by axmrecid) from salesorder where axmrecid like 'john%'"));
+    }
+
+    @Test
     public void updateOfflineDataRefreshesTheMenuAndOnlyTheStructuresAndReportsChangedSinceTheLastSync() throws Exception {
         DashboardActivity dash = synced();
         server.value("update axp_tstructflds set fld_caption = 'Units' where fld_name = 'qty'");
