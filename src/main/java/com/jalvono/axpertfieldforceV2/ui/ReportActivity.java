@@ -3263,6 +3263,8 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                     hasValueInIview = false;
                     reportArrayList.clear();
                     headrowreportArrayList.clear();
+                    reportArrayListFinal.clear();
+                    iviewrowArraylist.clear();
                     // the map layout has no list
                     if (rv_report != null) {
                         rv_report.setVisibility(View.GONE);

@@ -164,8 +164,14 @@ public class ReportTest extends ServerTest {
 
         // the parameters again, as last entered
         menu(report, R.id.action_parameters);
+        Dialog again = ShadowDialog.getLatestDialog();
         assertEquals(Arrays.asList("From date", "01/02/2024", "To date", "31/12/2030", "10,000"),
-                TestSupport.texts(ShadowDialog.getLatestDialog().findViewById(R.id.layoutparams)));
+                TestSupport.texts(again.findViewById(R.id.layoutparams)));
+        // a run with no rows shows none of the last run's
+        ((TextInputLayout) ((LinearLayout) again.findViewById(R.id.layoutparams)).getChildAt(4)).getEditText().setText("10,000,000");
+        again.findViewById(R.id.btn_pDialogBtn).performClick();
+        TestSupport.waitFor(() -> shown(report).contains("No data found"));
+        assertEquals(0, rows(report).size());
     }
 
     @Test
