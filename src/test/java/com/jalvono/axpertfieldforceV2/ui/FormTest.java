@@ -116,6 +116,7 @@ public class FormTest extends ServerTest {
         TestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 8);
         TestSupport.pass(500);
         assertTrue(TestSupport.texts(rows).containsAll(Arrays.asList("ACME Traders", "28/03/2024", "Green Grocers", "12/03/2024")));
+        assertTrue(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.headingvaluerecycle1).getWidth() > 0);
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.headingkeyrecyclelayout).performClick();
         FormActivity form = TestSupport.next(list);
         loaded(form);
