@@ -122,7 +122,7 @@ public class FormActivity extends AppCompatActivity {
         });
         imageAdapter = new ImageAdapter(this, attachments);
         RecyclerView attachView = (RecyclerView) findViewById(R.id.rcyVw_form_attach);
-        attachView.setLayoutManager(new GridLayoutManager(this, 3));
+        attachView.setLayoutManager(new GridLayoutManager(this, 1));
         attachView.setAdapter(imageAdapter);
         axmControl = new AXMControl(this);
         offline = !NetworkUtils.isNetworkAvailable(this);
