@@ -153,8 +153,9 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         drawValueAxis(canvas, mAxisRight, true);
         drawXAxis(canvas);
         canvas.save();
+        // x positions past the shown range are cut off at the chart area; values past a bar's end still show
         if (shown < span)
-            canvas.clipRect(mContent.left, area.top, mContent.right, mContent.bottom);
+            canvas.clipRect(mContent.left, isHorizontal() ? mContent.top : area.top, isHorizontal() ? area.right : mContent.right, mContent.bottom);
         drawEntries(canvas);
         canvas.restore();
     }
