@@ -138,8 +138,9 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             boolean rightLabels = mAxisRight.isEnabled() && mAxisRight.isDrawLabelsEnabled();
             float gap = dp(6f);
             if (isHorizontal()) {
-                mContent.set(area.left + (xLabels ? xLabelWidth + gap : gap), area.top + (rightLabels ? textHeight + gap : gap),
-                        area.right - dp(24f), area.bottom - (leftLabels ? textHeight + gap : gap));
+                // the left value axis runs along the top, the right one along the bottom
+                mContent.set(area.left + (xLabels ? xLabelWidth + gap : gap), area.top + (leftLabels ? textHeight + gap : gap),
+                        area.right - dp(24f), area.bottom - (rightLabels ? textHeight + gap : gap));
             } else {
                 mContent.set(area.left + (leftLabels ? labelWidth + gap : gap), area.top + textHeight,
                         area.right - (rightLabels ? labelWidth + gap : gap), area.bottom - (xLabels ? textHeight + gap : gap));
@@ -200,7 +201,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
             String label = axis.getFormattedLabel(v);
             if (isHorizontal()) {
                 mPaint.setTextAlign(Paint.Align.CENTER);
-                canvas.drawText(label, p[0], opposite ? mContent.top - dp(4f) : mContent.bottom + mPaint.getFontSpacing(), mPaint);
+                canvas.drawText(label, p[0], opposite ? mContent.bottom + mPaint.getFontSpacing() : mContent.top - dp(4f), mPaint);
             } else {
                 mPaint.setTextAlign(opposite ? Paint.Align.LEFT : Paint.Align.RIGHT);
                 canvas.drawText(label, opposite ? mContent.right + dp(4f) : mContent.left - dp(4f), p[1] - mPaint.ascent() / 2f, mPaint);
@@ -210,7 +211,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         if (axis.isDrawAxisLineEnabled() && !opposite) {
             mPaint.setColor(Color.GRAY);
             if (isHorizontal())
-                canvas.drawLine(mContent.left, mContent.bottom, mContent.right, mContent.bottom, mPaint);
+                canvas.drawLine(mContent.left, mContent.top, mContent.right, mContent.top, mPaint);
             else
                 canvas.drawLine(mContent.left, mContent.top, mContent.left, mContent.bottom, mPaint);
         }
