@@ -132,11 +132,22 @@ public class TestSupport {
         return logIn(loginScreen(server), user, password);
     }
 
+    /** The app started from the launcher, its permissions allowed: the screen the splash screen opens. */
+    public static <T extends Activity> T launch() throws Exception {
+        return grantPermissionsAndNext(Robolectric.buildActivity(SplashActivity.class).setup().get());
+    }
+
     /** From the launcher, as a new user: allow the permissions, add the server; the login screen it opens. */
     public static <T extends Activity> T loginScreen(AxpertServer server) throws Exception {
-        Activity welcome = grantPermissionsAndNext(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        return loginScreen(server, "");
+    }
+
+    /** As loginScreen(server), with the project's notify URL entered in the server setup. */
+    public static <T extends Activity> T loginScreen(AxpertServer server, String notifyUrl) throws Exception {
+        Activity welcome = launch();
         welcome.findViewById(R.id.btn_welcome_start).performClick();
         Activity config = next(welcome);
+        ((EditText) config.findViewById(R.id.edtTxt_server_notify_url)).setText(notifyUrl);
         addServer(config, "http://127.0.0.1:" + server.getPort() + "/axpert", "fieldforce");
         config.findViewById(R.id.btn_server_done).performClick();
         return next(config);

@@ -35,7 +35,7 @@ public class LaunchAndServerSetupTest extends ServerTest {
 
     @Test
     public void firstLaunchLeadsThroughServerSetupToLoginAndTheNextLaunchToLogin() throws Exception {
-        Activity welcome = TestSupport.grantPermissionsAndNext(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Activity welcome = TestSupport.launch();
         assertTrue(welcome instanceof WelcomeScreenActivity);
 
         welcome.findViewById(R.id.btn_welcome_start).performClick();
@@ -46,7 +46,7 @@ public class LaunchAndServerSetupTest extends ServerTest {
         // the trailing "/" is dropped: the Retrofit client adds it
         assertEquals("fieldforce@http://127.0.0.1:" + server.getPort() + "/axpert;", servers());
 
-        Activity again = TestSupport.grantPermissionsAndNext(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Activity again = TestSupport.launch();
         assertTrue(again instanceof LoginActivity);
     }
 

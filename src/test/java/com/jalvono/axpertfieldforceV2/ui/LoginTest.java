@@ -12,7 +12,6 @@ import com.jalvono.axpertfieldforceV2.utils.Const;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,7 +51,7 @@ public class LoginTest extends ServerTest {
         ((android.widget.CheckBox) login.findViewById(R.id.saveLoginCheckBox)).setChecked(true);
         TestSupport.logIn(login, "mary", "mary123");
         TestSupport.resetApp();
-        LoginActivity relaunched = (LoginActivity) TestSupport.grantPermissionsAndNext(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        LoginActivity relaunched = TestSupport.launch();
         assertEquals("mary", ((EditText) relaunched.findViewById(R.id.editTextEmail)).getText().toString());
         assertEquals("mary123", ((EditText) relaunched.findViewById(R.id.editTextPassword)).getText().toString());
         assertTrue(((android.widget.CheckBox) relaunched.findViewById(R.id.saveLoginCheckBox)).isChecked());
@@ -79,7 +78,7 @@ public class LoginTest extends ServerTest {
         TestSupport.waitFor(() -> ((android.widget.GridView) online.findViewById(R.id.listView1)).getAdapter() != null);
         TestSupport.resetApp();
         TestSupport.network(false);
-        LoginActivity login = (LoginActivity) TestSupport.grantPermissionsAndNext(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        LoginActivity login = TestSupport.launch();
 
         tapLogin(login, "john", "wrong");
         TestSupport.pass(3000);

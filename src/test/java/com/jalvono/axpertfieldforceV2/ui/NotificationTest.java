@@ -106,14 +106,8 @@ public class NotificationTest extends ServerTest {
 
     @Test
     public void aTrayButtonInANewProcessOpensTheAnswerWithThatActionAndSendsItToTheProjectsNotifyUrl() throws Exception {
-        Activity welcome = TestSupport.grantPermissionsAndNext(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        welcome.findViewById(R.id.btn_welcome_start).performClick();
-        Activity config = TestSupport.next(welcome);
         String notifyUrl = "http://127.0.0.1:" + server.getPort() + "/fieldforce-notify";
-        ((EditText) config.findViewById(R.id.edtTxt_server_notify_url)).setText(notifyUrl);
-        TestSupport.addServer(config, "http://127.0.0.1:" + server.getPort() + "/axpert", "fieldforce");
-        config.findViewById(R.id.btn_server_done).performClick();
-        TestSupport.logIn(TestSupport.next(config), "john", "john123");
+        TestSupport.logIn(TestSupport.loginScreen(server, notifyUrl), "john", "john123");
         TestSupport.deliver(TestSupport.push(server, "N1002"));
         TestSupport.resetApp();
 

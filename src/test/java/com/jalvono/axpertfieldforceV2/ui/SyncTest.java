@@ -108,23 +108,25 @@ public class SyncTest extends ServerTest {
         assertEquals("1|1", server.value("select count(*) || '|' || (select count(*) from salesorder where axmrecid = 'john1') from salesorder where axmrecid = 'john2'"));
     }
 
+    /** A sales order of Tea 250g for the customer, saved with no network. */
+    private static void saveOrderOffline(DashboardActivity dash, String customer) throws Exception {
+        TestSupport.network(false);
+        FormActivity form = FormTest.tile(dash, "salesord");
+        FormTest.pick(form, "customer", customer);
+        FormTest.pick(form, "product", "Tea 250g");
+        form.findViewById(R.id.btn_form_save).performClick();
+        TestSupport.network(true);
+    }
+
     @Test
     public void offlineRecordNumbersGoOnAfterAStructureRefreshAndOutboundSendsEachRecord() throws Exception {
         DashboardActivity dash = synced();
-        for (String customer : new String[]{"Hill Top", "Coastal Mart"}) {
-            if (customer.equals("Coastal Mart")) {
-                server.value("update axp_tstructflds set fld_caption = 'Units' where fld_name = 'qty'");
-                server.value("update axp_pages set modifiedon = dateadd('DAY', 1, current_timestamp) where sname = 'salesord'");
-                drawer(dash, R.id.nav_updateOffData);
-                TestSupport.waitFor(() -> TestSupport.localValue("select StructResult from AxpStructure").contains("\"Units\""));
-            }
-            TestSupport.network(false);
-            FormActivity form = FormTest.tile(dash, "salesord");
-            FormTest.pick(form, "customer", customer);
-            FormTest.pick(form, "product", "Tea 250g");
-            form.findViewById(R.id.btn_form_save).performClick();
-            TestSupport.network(true);
-        }
+        saveOrderOffline(dash, "Hill Top");
+        server.value("update axp_tstructflds set fld_caption = 'Units' where fld_name = 'qty'");
+        server.value("update axp_pages set modifiedon = dateadd('DAY', 1, current_timestamp) where sname = 'salesord'");
+        drawer(dash, R.id.nav_updateOffData);
+        TestSupport.waitFor(() -> TestSupport.localValue("select StructResult from AxpStructure").contains("\"Units\""));
+        saveOrderOffline(dash, "Coastal Mart");
         drawer(dash, R.id.nav_Outbound);
         TestSupport.waitFor(() -> "Success,Success".equals(TestSupport.localValue("select group_concat(Status) from AxpAudit")));
         assertEquals("john1 Hill Top,john2 Coastal Mart", server.value("select group_concat(axmrecid || ' ' || customer order by axmrecid) from salesorder where axmrecid like 'john%'"));
