@@ -712,7 +712,7 @@ public class AXMControl {
 
                 JObj = JObj.getJSONObject("error");
                 String msg = JObj.getString("msg");
-                String status = JObj.getString("save");
+                String status = JObj.optString("save");
                 error_recCount++;
                 ContentValues value = new ContentValues();
                 value.put("Status", "Failed");
@@ -987,8 +987,8 @@ public class AXMControl {
                 mCursorFetch.moveToFirst();
 
                 tblStruct = mCursorFetch.getString(mCursorFetch.getColumnIndex("TBLStruct"));
+                mCursorFetch.close();
             }
-            db.close();
 
             tblStructObj = new JSONObject(tblStruct);
 
@@ -1003,7 +1003,7 @@ public class AXMControl {
                 Iterator<String> iter = dataObj.keys();
                 while (iter.hasNext()) {
                     fldName = iter.next();
-                    fldData = (String) dataObj.get(fldName);
+                    fldData = dataObj.isNull(fldName) ? "" : dataObj.getString(fldName);
 
 
                     if (fldName.equalsIgnoreCase(tableName + "ID")) {
@@ -1023,6 +1023,8 @@ public class AXMControl {
                         if (fldData.isEmpty())
                             fldData = null;
                     }
+                    if (!tblStructObj.has(fldName.toUpperCase()))
+                        continue;
                     String fldType = tblStructObj.get(fldName.toUpperCase()).toString();
                     if (fldType.equalsIgnoreCase("DateTime")) {
                         if (!fldData.isEmpty()) {
@@ -1241,7 +1243,7 @@ public class AXMControl {
             values.put("RelationResult", appendRelaJson);
             values.put("username", Const.BASE_USERNAME);
 
-            String condition = "TransID = '" + str_structName + "' AND " + "username" + " = '" + Const.BASE_USERNAME + "'";
+            String condition = "TransID = " + DatabaseUtils.sqlEscapeString(String.valueOf(str_structName)) + " AND " + "username" + " = " + DatabaseUtils.sqlEscapeString(String.valueOf(Const.BASE_USERNAME));
             if (DatabaseConstants.updateDataToSqlite(context, "AxpStructure", values, condition) <= 0) {
                 DatabaseConstants.insertDataToSqlite(context, "AxpStructure", values);
             }
@@ -1253,7 +1255,7 @@ public class AXMControl {
             valuesAxpSequence.put("Steps", "1");
             valuesAxpSequence.put("NOOFDigits", "0");
 
-            String conditionAxpSeq = "TransID = '" + str_structName + "' AND " + "Prefix" + " = '" + Const.BASE_USERNAME + "'";
+            String conditionAxpSeq = "TransID = " + DatabaseUtils.sqlEscapeString(String.valueOf(str_structName)) + " AND " + "Prefix" + " = " + DatabaseUtils.sqlEscapeString(String.valueOf(Const.BASE_USERNAME));
             if (DatabaseConstants.updateDataToSqlite(context, "AxpSequence", valuesAxpSequence, conditionAxpSeq) <= 0) {
                 valuesAxpSequence.put("NextVal", "1");
                 DatabaseConstants.insertDataToSqlite(context, "AxpSequence", valuesAxpSequence);
@@ -1476,6 +1478,7 @@ public class AXMControl {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        reader.close();
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1718,6 +1721,7 @@ public class AXMControl {
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
+                        reader.close();
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -1861,6 +1865,7 @@ public class AXMControl {
                             }
                             JArray.add(JObj);
                         }
+                        mCursorFetch.close();
                     }
 
                 } catch (Exception e) {
