@@ -299,7 +299,11 @@ public class DatabaseConstants {
 			if (mCursorFetch != null) {
 				mCursorFetch.moveToFirst();
 			}
-			return mCursorFetch.getString(mCursorFetch.getColumnIndex(AXAPPDATA_PARAMVALUE)).equalsIgnoreCase("1");
+			try {
+				return mCursorFetch.getString(mCursorFetch.getColumnIndex(AXAPPDATA_PARAMVALUE)).equalsIgnoreCase("1");
+			} finally {
+				mCursorFetch.close();
+			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			return false;
@@ -347,6 +351,7 @@ public class DatabaseConstants {
 			if (mCursorFetch.getCount() > 0) {
 				serverExists = true;
 			}
+			mCursorFetch.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		} finally {
@@ -416,6 +421,7 @@ public class DatabaseConstants {
 
 				File sdCard = Environment.getExternalStorageDirectory();
 				File directory = new File(sdCard.getAbsolutePath() + ("/Axpert/Export Database/"+backupDBPath));
+				directory.getParentFile().mkdirs();
 
 				if(currentDB.exists()) {
 
@@ -484,9 +490,9 @@ public class DatabaseConstants {
 					toChannel.close();
 				}
 			}
-
-			Toast.makeText(mActivity, "DB "+message, Toast.LENGTH_LONG).show();
 		}
+
+		Toast.makeText(mActivity, "DB "+message, Toast.LENGTH_LONG).show();
 	}
 
 	/**
@@ -527,6 +533,7 @@ public class DatabaseConstants {
 						copyFile(new FileInputStream(newDb), new FileOutputStream(oldDb),mActivity, "Imported!");
 					} catch (IOException e) {
 						e.printStackTrace();
+						Toast.makeText(mActivity, "Database import failed", Toast.LENGTH_LONG).show();
 					}
 
 					DataAccessLayer.DatabaseHelper.getInstance(mActivity).getWritableDatabase()
@@ -544,6 +551,7 @@ public class DatabaseConstants {
 						copyFile(new FileInputStream(newDb), new FileOutputStream(oldDb),mActivity, "Imported!");
 					} catch (IOException e) {
 						e.printStackTrace();
+						Toast.makeText(mActivity, "Database import failed", Toast.LENGTH_LONG).show();
 					}
 					DataAccessLayer.DatabaseHelper.getInstance(mActivity).getWritableDatabase()
 					.close();
@@ -670,10 +678,10 @@ public class DatabaseConstants {
 		{
 
 			int s = 0,k = 0,j=1,i;
-			String titleString = field_vals.get(0)+ ",";
-			String markString = "?,";
+			String titleString = "";
+			String markString = "";
 			Log.d("**createDynamicDatabase", "in oncreate");
-			for (i = 1; i < field_vals.size()-1; i++) {
+			for (i = 0; i < field_vals.size()-1; i++) {
 
 				titleString += field_vals.get(i);
 
@@ -875,6 +883,7 @@ public class DatabaseConstants {
 				while(cursor.moveToNext()) {
 					String tbl_name_temp = cursor.getString(cursor.getColumnIndex("tbl_name"));
 					if (tbl_name_temp.equalsIgnoreCase(tableName ) ) {
+						cursor.close();
 						return true;
 					}
 				}
@@ -1146,6 +1155,7 @@ public class DatabaseConstants {
 				fetchSeqCursor.moveToPosition(i);
 				result = fetchSeqCursor.getString(fetchSeqCursor.getColumnIndex(colmnName));
 			}
+			fetchSeqCursor.close();
 		}catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -1351,6 +1361,7 @@ public class DatabaseConstants {
 					break;
 				}
 			}
+			mCursorFetch.close();
 			
 		}catch(Exception ex) {
 			ex.printStackTrace();
@@ -1379,6 +1390,7 @@ public class DatabaseConstants {
 			}
 			modifiedDate = mCursorFetch.getString(mCursorFetch
 					.getColumnIndex(DatabaseConstants.AXAPPDATA_PARAMVALUE));
+			mCursorFetch.close();
 
 			if(!modifiedDate.equalsIgnoreCase("")){
 				modifiedDate = CommonUtils.getStrDateFormate(modifiedDate, "yyyy-MM-dd HH:mm:ss","dd/MM/yyyy HH:mm:ss");
@@ -1482,6 +1494,7 @@ public class DatabaseConstants {
 			}
 
 			str_value = mCursorFetch.getString(mCursorFetch.getColumnIndex(AXPTABLES_TABLE_NAME));
+			mCursorFetch.close();
 			return str_value.equalsIgnoreCase(tableName);
 		} catch (Exception ex) {
 			ex.printStackTrace();
