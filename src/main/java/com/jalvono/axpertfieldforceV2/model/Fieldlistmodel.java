@@ -21,8 +21,8 @@ import java.io.ByteArrayOutputStream;
 
 /**
  * Holds one form field's settings as strings and, in obj, the view bound to it. What obj must be
- * depends on dataType: "c", "n" and "t" use a TextInputLayout, or a TextView when setData sees a
- * name starting with "lbl_". "d" uses an EditText, "s" an XmlGuiPickOne, "rg" a RadioGroup, "cb" a
+ * depends on dataType: "c", "n" and "t" use a TextInputLayout, or a TextView for a name starting
+ * with "lbl_". "d" uses an EditText, "s" an XmlGuiPickOne, "rg" a RadioGroup, "cb" a
  * CheckBox and "cl" an XmlGuiCheckbox. A mismatch throws ClassCastException.
  */
 public class Fieldlistmodel {
@@ -332,8 +332,12 @@ public class Fieldlistmodel {
     public Object clearData() {
 
         if ((dataType.equals("c") || dataType.equals("n") || (dataType.equals("t"))) && obj != null) {
-            TextInputLayout newt = (TextInputLayout) obj;
-            newt.getEditText().setText("");
+            if (fldName.toLowerCase().startsWith("lbl_")) {
+                ((TextView) obj).setText("");
+            } else {
+                TextInputLayout newt = (TextInputLayout) obj;
+                newt.getEditText().setText("");
+            }
         }
         if (dataType.equals("d") && obj != null) {
             EditText et_s = (EditText) obj;
@@ -364,9 +368,13 @@ public class Fieldlistmodel {
         String s = null;
 
         if ((dataType.equals("c") || dataType.equals("n") || (dataType.equals("t"))) && obj != null) {
-            TextInputLayout newt = (TextInputLayout) obj;
-            EditText et_s = newt.getEditText();
-            s = et_s.getText().toString();
+            if (fldName.toLowerCase().startsWith("lbl_")) {
+                s = ((TextView) obj).getText().toString();
+            } else {
+                TextInputLayout newt = (TextInputLayout) obj;
+                EditText et_s = newt.getEditText();
+                s = et_s.getText().toString();
+            }
         } else if (dataType.equals("d") && obj != null) {
             EditText et_s = (EditText) obj;
             s = et_s.getText().toString();
@@ -376,7 +384,7 @@ public class Fieldlistmodel {
         } else if (dataType.equals("rg") && obj != null) {
             RadioGroup rg_s = (RadioGroup) obj;
             s = radiobuttongetValue(rg_s);
-        } else if (dataType.equals("cb")) {
+        } else if (dataType.equals("cb") && obj != null) {
             CheckBox tempChkBox = (CheckBox) obj;
             s = tempChkBox.isChecked() ? "T" : "F";
         } else if (dataType.equals("cl") && obj != null) {
