@@ -59,6 +59,8 @@ public class NotifyIntentService extends IntentService {
         // one notification.
         Cursor mNotfyCursor = notifyList.fetchBySeenStatusZero();
 
+        try {
+
         if (mNotfyCursor.getCount() > 0) {
 
             // Walks rows by absolute position, so the cursor's starting position does not matter.
@@ -87,6 +89,10 @@ public class NotifyIntentService extends IntentService {
                         notfyActionList);
             }
 
+        }
+
+        } finally {
+            mNotfyCursor.close();
         }
 
         TrnNotification.close();
@@ -888,11 +894,19 @@ public class NotifyIntentService extends IntentService {
         try {
             URL url = new URL(strURL);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            connection.setDoInput(true);
-            connection.connect();
-            InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            try {
+                connection.setDoInput(true);
+                connection.connect();
+                InputStream input = connection.getInputStream();
+                try {
+                    Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                    return myBitmap;
+                } finally {
+                    input.close();
+                }
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -939,10 +953,14 @@ public class NotifyIntentService extends IntentService {
 
         try {
             // Input must match the pattern. A ParseException is only logged and leaves myDate
-            // null, and format below does not accept null.
+            // null, and the string is then shown as it came.
             myDate = dateFormat.parse(mytime);
         } catch (ParseException e) {
             e.printStackTrace();
+        }
+
+        if (myDate == null) {
+            return mytime;
         }
 
         // 12-hour clock with an AM/PM marker. The month abbreviation and marker follow the
