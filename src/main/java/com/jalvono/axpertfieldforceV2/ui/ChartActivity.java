@@ -216,6 +216,9 @@ public class ChartActivity extends AppCompatActivity {
 
     private void initUi() {
 
+        // A fresh parent is built below, so responses drawn into the previous one are forgotten.
+        array.clear();
+        arrayChartType.clear();
         mTf = Typeface.createFromAsset(getAssets(), "fonts/OpenSans-Regular.ttf");
         int width = getResources().getDisplayMetrics().widthPixels;
         int height = getResources().getDisplayMetrics().heightPixels;
@@ -291,6 +294,10 @@ public class ChartActivity extends AppCompatActivity {
                         parseResultIviewJson(iviewResultObj, charttype, caption, iviewname);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Snackbar snackbar = Snackbar.make(parent, "Invalid Records", 5000);
+                        snackbar.getView().getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+                        snackbar.getView().setBackgroundColor(ContextCompat.getColor(ChartActivity.this, android.R.color.holo_red_light));
+                        snackbar.show();
                     }
 
 
@@ -332,6 +339,7 @@ public class ChartActivity extends AppCompatActivity {
                 parseResultIviewJson(iviewResultObj, charttype, caption, iviewname);
             } catch (JSONException e) {
                 e.printStackTrace();
+                CommonUtils.hideProgressDialog(pDialog);
             } catch (SQLException e) {
                 e.printStackTrace();
             }
@@ -1259,7 +1267,7 @@ public class ChartActivity extends AppCompatActivity {
                                 // find largest value for the bar width
                                 float value = Float.parseFloat(strData1.replace(",", ""));
                                 if (value < 0) {
-                                    break;
+                                    value = 0;
                                 }
                                 if (value > largest) {
                                     largest = value;
@@ -2633,7 +2641,7 @@ public class ChartActivity extends AppCompatActivity {
                                 // find largest value for the bar width
                                 float value = Float.parseFloat(strData1.replace(",", ""));
                                 if (value < 0) {
-                                    break;
+                                    value = 0;
                                 }
                                 if (value > largest) {
                                     largest = value;
