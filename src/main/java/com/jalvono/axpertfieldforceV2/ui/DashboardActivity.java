@@ -459,6 +459,7 @@ public class DashboardActivity extends AppCompatActivity
                 fetchSeqCursor.moveToPosition(i);
                 dashresult = fetchSeqCursor.getString(fetchSeqCursor.getColumnIndex("ChartDtlResult"));
             }
+            fetchSeqCursor.close();
 
             // getString returns null for a NULL column, hence the null check before length.
             if (dashresult != null && dashresult.length() > 0) {
@@ -1229,7 +1230,9 @@ public class DashboardActivity extends AppCompatActivity
                             if(rIdCursor.getCount() < 1){
 
                                 System.out.println("MenuIconRecord insert");
-                                int reg_id_count = mMneuImageAdapt.fetch().getCount() + 1;
+                                Cursor allCursor = mMneuImageAdapt.fetch();
+                                int reg_id_count = allCursor.getCount() + 1;
+                                allCursor.close();
 
                                 Calendar calendarObj = Calendar.getInstance();
 
@@ -1252,7 +1255,9 @@ public class DashboardActivity extends AppCompatActivity
 
                                 System.out.println("MenuIconRecord update");
 
-                                int reg_id_count = mMneuImageAdapt.fetch().getCount() + 1;
+                                Cursor allCursor = mMneuImageAdapt.fetch();
+                                int reg_id_count = allCursor.getCount() + 1;
+                                allCursor.close();
 
                                 Calendar calendarObj = Calendar.getInstance();
 
@@ -1287,6 +1292,7 @@ public class DashboardActivity extends AppCompatActivity
 
                             }
 
+                            rIdCursor.close();
                             TrnMenuIcon.close();
                         }
 
@@ -1484,7 +1490,9 @@ public class DashboardActivity extends AppCompatActivity
 
                 }
 
-                if (dashresult.length() > 0) {
+                fetchSeqCursor.close();
+
+                if (dashresult != null && dashresult.length() > 0) {
 
                     JSONObject menuResultObj = new JSONObject(dashresult);
 
@@ -1577,6 +1585,7 @@ public class DashboardActivity extends AppCompatActivity
                     PopulateDashBoardList();
                     CommonUtils.hideProgressDialog(pDialog);
                 } else {
+                    CommonUtils.hideProgressDialog(pDialog);
                     CommonUtils.netConnectivityFailed(DashboardActivity.this);
                 }
 
@@ -1590,6 +1599,7 @@ public class DashboardActivity extends AppCompatActivity
                 } else if (dtlMsg != null && dtlMsg.length() > 0) {
                     loginErrorMsg = dtlMsg;
                 }
+                CommonUtils.hideProgressDialog(pDialog);
                 CommonUtils.showAlertToast(loginErrorMsg, DashboardActivity.this, coordinatorLayout_dashboard);
             }
         });
@@ -1741,6 +1751,9 @@ public class DashboardActivity extends AppCompatActivity
                                     System.out.println("menuIconAdapterlist :: " + listImageName + "  listImageData:: " + listImageData.length());
                                 }
                             }
+
+                            rIdCursor.close();
+                            TrnMenuIcon.close();
 
                             // Charts without a stored icon get a default image for their chart type
                             if (menutype.equalsIgnoreCase("ch") && "".equals(listImageData)) {
@@ -2178,13 +2191,12 @@ public class DashboardActivity extends AppCompatActivity
                                                         // gives a bar at x=3 with height 1500.
                                                         yvaluessss.add(new BarEntry(Float.parseFloat(strData1.replace(",","")), Float.parseFloat(strData.replace(",","")), strValue));
 
-                                                        // A negative x stops reading the remaining rows of
-                                                        // this element. The bar for that row has already
-                                                        // been added above, but largest is not updated by
-                                                        // it.
+                                                        // A negative x skips on to the next row. The bar for
+                                                        // that row has already been added above, but largest
+                                                        // is not updated by it.
                                                         float inNumber = Float.parseFloat(strData1.replace(",",""));
                                                         if (inNumber < 0) {
-                                                          break;
+                                                          continue;
                                                         }
                                                         // largest tracks the greatest x (data1), not the
                                                         // greatest height. It starts at 0, so rows with no
@@ -3518,11 +3530,12 @@ public class DashboardActivity extends AppCompatActivity
         } else {
             // Do portrait stuff
             if (pwindo != null) {
-                // The portrait branch rebuilds the same categories, but the showing window is not
+                // The portrait branch rebuilds the same categories, and the showing window is
                 // dismissed before initiatePopupWindow runs.
                 hasNavigationBar = hasNavBar(DashboardActivity.this);
                 System.out.println("OrientationChangedTo  : Portratit " + pwindo.isShowing() + hasNavigationBar);
                 if (pwindo.isShowing()) {
+                    pwindo.dismiss();
                     if (lClickedMenu.equalsIgnoreCase("Form")) {
                         lClickedMenu = "Form";
                         ArrayList<String> listmenu = new ArrayList<>();
@@ -3531,10 +3544,9 @@ public class DashboardActivity extends AppCompatActivity
                         for (int j = 0; j < menulist.size(); j++) {
                             System.out.println("getSname: " + menulist.get(j).getSname());
                             String menu_type = menulist.get(j).getStruct_type();
-                            // In portrait, entries are picked by struct type alone. The
-                            // page-visible flag is not checked, so a type S entry is listed
-                            // whatever its flag holds.
-                            if (menu_type.equalsIgnoreCase("S")) {
+                            // In portrait, as in landscape, only type S entries whose
+                            // page-visible flag is T are listed.
+                            if (menu_type.equalsIgnoreCase("S") && menulist.get(j).getIsPageVisible().equalsIgnoreCase("T")) {
                                 type = menulist.get(j).getStruct_type();
                                 String menu_caption = menulist.get(j).getMenu_caption();
                                 System.out.println("menu_caption: " + menu_caption);
@@ -3587,7 +3599,7 @@ public class DashboardActivity extends AppCompatActivity
                         for (int j = 0; j < menulist.size(); j++) {
                             String menu_type = menulist.get(j).getStruct_type();
 
-                            if (menu_type.equalsIgnoreCase("I")) {
+                            if (menu_type.equalsIgnoreCase("I") && menulist.get(j).getIsPageVisible().equalsIgnoreCase("T")) {
                                 type = menulist.get(j).getStruct_type();
                                 String menu_caption = menulist.get(j).getMenu_caption();
                                 System.out.println("menu_caption: " + menu_caption);
@@ -3639,9 +3651,8 @@ public class DashboardActivity extends AppCompatActivity
                         for (int j = 0; j < menulist.size(); j++) {
                             String menu_type = menulist.get(j).getStruct_type();
 
-                            // Chart in portrait matches struct type ch only, without checking the
-                            // visible flag.
-                            if (menu_type.equalsIgnoreCase("ch")) {
+                            // Chart in portrait matches struct type ch with the visible flag T.
+                            if (menu_type.equalsIgnoreCase("ch") && menulist.get(j).getIsPageVisible().equalsIgnoreCase("T")) {
                                 type = menulist.get(j).getStruct_type();
                                 String menu_caption = menulist.get(j).getMenu_caption();
                                 System.out.println("menu_caption: " + menu_caption);
