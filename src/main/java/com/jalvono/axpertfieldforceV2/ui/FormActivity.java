@@ -134,6 +134,8 @@ public class FormActivity extends AppCompatActivity {
         if (offline) {
             Cursor cached = DatabaseConstants.queryTable(this, structName);
             if (cached == null || !cached.moveToFirst()) {
+                if (cached != null)
+                    cached.close();
                 CommonUtils.showAlertToast("This form is not available offline", this, parent_form);
                 return;
             }
@@ -190,6 +192,8 @@ public class FormActivity extends AppCompatActivity {
                 EditText date = new EditText(this);
                 date.setHint(caption + " (dd/mm/yyyy)");
                 view = date;
+            } else if (field.getFldName().toLowerCase().startsWith("lbl_")) {
+                view = new TextView(this);
             } else {
                 TextInputLayout input = new TextInputLayout(this);
                 TextInputEditText text = new TextInputEditText(this);
@@ -423,6 +427,7 @@ public class FormActivity extends AppCompatActivity {
         } else if (requestCode == ATTACH && resultCode == RESULT_OK && data != null) {
             Uri uri = data.getData();
             String name = uri != null ? uri.getLastPathSegment() : "photo_" + System.currentTimeMillis() + ".jpg";
+            name = name.substring(name.lastIndexOf('/') + 1);
             File file = new File(getCacheDir(), name);
             try (OutputStream out = new FileOutputStream(file)) {
                 if (uri == null) {
