@@ -115,6 +115,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.FileViewHold
      * was, which for a recycled holder is the previous row's image.
      */
     private void attachimageview(String pathfilename, final ImageView attachviewimage, final int position) {
+        attachviewimage.setOnClickListener(null);
 
         if (pathfilename.contains(".jpg") || pathfilename.toString().contains(".jpeg") || pathfilename.toString().contains(".png")) {
             // The file is decoded at full size with no sampling. decodeFile returns null when the
@@ -265,8 +266,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.FileViewHold
      */
     public String getStringFile(File f) {
         String encodedFile = "", lastVal = null;
-        try {
-            FileInputStream fileInputStreamReader = new FileInputStream(f.getAbsolutePath());
+        try (FileInputStream fileInputStreamReader = new FileInputStream(f.getAbsolutePath())) {
             // The buffer size only sets the read chunk; it does not change the encoded result.
             byte[] buffer = new byte[10240];
             int bytesRead;
