@@ -34,6 +34,7 @@ import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.jalvono.axpertfieldforceV2.R;
 import com.jalvono.axpertfieldforceV2.model.MainListviewmodel;
@@ -158,7 +159,9 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
             public void onGetFailed(String error,String dtlMsg) {
                 System.out.println("ReportLViewResponseerror: " + error);
                 if (error != null && error.length() > 0) {
+                    Toast.makeText(ListviewActivity.this, error, Toast.LENGTH_LONG).show();
                 } else if (dtlMsg != null && dtlMsg.length() > 0) {
+                    Toast.makeText(ListviewActivity.this, dtlMsg, Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -275,6 +278,8 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
                 JSONArray rowArray = jsonObject.getJSONArray("row");//row
 
                 LviewrowArraylist =new ArrayList<>();
+                rownoArraylist.clear();
+                recordidlist.clear();
 
                 // The list counts as empty only when both counts are the string "0". The rows are
                 // then skipped, and the empty-text view replaces the list.
@@ -286,8 +291,8 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
 
                 else {
                     // Each row's rowno and recordid are appended, at the same index, to two
-                    // activity-wide lists. A missing field is stored as "". These lists are not
-                    // reset per result entry, unlike LviewrowArraylist.
+                    // activity-wide lists. A missing field is stored as "". Like
+                    // LviewrowArraylist, these lists are reset per result entry.
                     for (int j = 0; j < rowArray.length(); j++) {
                         JSONObject rowJsonObject = rowArray.getJSONObject(j);
                         String record_row_no="";
@@ -404,7 +409,9 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
     @Override
     public boolean onQueryTextChange(String newText) {
         // Filtering runs on every keystroke, including when the text is cleared to "".
-        listAdapter.getFilter().filter(newText);
+        if (listAdapter != null) {
+            listAdapter.getFilter().filter(newText);
+        }
         return true;
     }
 
@@ -448,9 +455,8 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
         ArrayList<MainListviewmodel>  mModel;
 
         /**
-         * One model instance is filled with summary captions and values by every bind. The same
-         * instance is added to listviewarraylist each time, and that list is what the search
-         * filter scans.
+         * A fresh model is filled with summary captions and values by every bind and is stored in
+         * listviewarraylist at the bound position, and that list is what the search filter scans.
          */
         MainListviewmodel mainListviewmodelAdapter =new MainListviewmodel();
         ArrayList<MainListviewmodel>  mainListviewmodel =new ArrayList<>();
@@ -481,6 +487,7 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
             /**
              * Row number is used to look up the row data for this position
              */
+            mainListviewmodelAdapter = new MainListviewmodel();
             String str_row_no =rownoArraylist.get(position);
             // The row number at this adapter position is mapped back to the index of the row map
             // carrying that "rowno". If no map carries it, clickedPosition gives 0 and the first
@@ -504,7 +511,7 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
                     // checks. The loop then goes on with the next key.
                     try {
                         //primarykey
-                        if(mainListviewmodel.get(0).getListviewcaptionname().toLowerCase().trim().equalsIgnoreCase(hmKeyField.toLowerCase().trim())&& !mainListviewmodel.get(0).getListviewhide().toLowerCase().equalsIgnoreCase("true")){
+                        if(mainListviewmodel.size() > 0 && mainListviewmodel.get(0).getListviewcaptionname().toLowerCase().trim().equalsIgnoreCase(hmKeyField.toLowerCase().trim())&& !"true".equalsIgnoreCase(mainListviewmodel.get(0).getListviewhide())){
                             String listviewcaption;
                             // The row number column has no server caption, so it is labelled "Row
                             // No" directly.
@@ -523,9 +530,9 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
                             holder.textViewtitlevalue1.setText(hmData);
 
                             String TextToDisplay;
-                            if (hmData != null) {
+                            if (hmData != null && hmData.length() > 0) {
                                 // The avatar shows the upper-cased first character of the primary
-                                // value. A null value gets "A" instead.
+                                // value. A null or empty value gets "A" instead.
                                 TextToDisplay = String.valueOf(hmData.charAt(0)).toUpperCase();
                             } else {
                                 TextToDisplay = "A";
@@ -540,7 +547,7 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
                         }
 
                         //secondarykey
-                        if(mainListviewmodel.get(1).getListviewcaptionname().toLowerCase().trim().equalsIgnoreCase(hmKeyField.toLowerCase().trim())&& !mainListviewmodel.get(1).getListviewhide().toLowerCase().equalsIgnoreCase("true")){
+                        if(mainListviewmodel.size() > 1 && mainListviewmodel.get(1).getListviewcaptionname().toLowerCase().trim().equalsIgnoreCase(hmKeyField.toLowerCase().trim())&& !"true".equalsIgnoreCase(mainListviewmodel.get(1).getListviewhide())){
                             String listviewcaption;
                             if (mainListviewmodel.get(1).getListviewcaptionname().equalsIgnoreCase("rowno")) {
                                  listviewcaption = "Row No";
@@ -558,7 +565,7 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
                         }
 
                         //tertiarykey
-                        if(mainListviewmodel.get(2).getListviewcaptionname().toLowerCase().trim().equalsIgnoreCase(hmKeyField.toLowerCase().trim())&& !mainListviewmodel.get(2).getListviewhide().toLowerCase().equalsIgnoreCase("true")){
+                        if(mainListviewmodel.size() > 2 && mainListviewmodel.get(2).getListviewcaptionname().toLowerCase().trim().equalsIgnoreCase(hmKeyField.toLowerCase().trim())&& !"true".equalsIgnoreCase(mainListviewmodel.get(2).getListviewhide())){
                             String listviewcaption;
                             if (mainListviewmodel.get(2).getListviewcaptionname().equalsIgnoreCase("rowno")) {
                                  listviewcaption = "Row No";
@@ -580,7 +587,10 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
                     }
                 }
             }
-            listviewarraylist.add(mainListviewmodelAdapter);
+            while (listviewarraylist.size() <= position) {
+                listviewarraylist.add(new MainListviewmodel());
+            }
+            listviewarraylist.set(position, mainListviewmodelAdapter);
 
             /**
              * LisItem click event for recyclerview
@@ -601,6 +611,8 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
              * Arrow Image click event for recyclerview
              */
             holder.isUp=false;
+            holder.relativeLayout_child.setVisibility(View.GONE);
+            holder.left_menu_list_header_arrowrecycle.clearAnimation();
             holder.left_menu_list_header_arrowrecycle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -693,9 +705,8 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
             return new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence charSequence) {
-                    // The typed text is compared as given, while the model values are lowercased
-                    // first.
-                    String charString = charSequence.toString();
+                    // The typed text and the model values are both lowercased before comparing.
+                    String charString = charSequence.toString().toLowerCase();
                     if (charString.isEmpty()) {
                         // An empty query restores the whole scanned list.
                         filteredModelList = listviewarraylist;
