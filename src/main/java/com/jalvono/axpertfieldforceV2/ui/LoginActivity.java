@@ -416,6 +416,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 
                 prjctDetailsList.add(newProj);
             }
+            fetchSeqCursor.close();
         }catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -575,7 +576,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 
             System.out.println("server IP" + ServerIP);
 
-            if (Const.BASE_URL == "" && Const.PROJECT_NAME == "") {
+            if ("".equals(Const.BASE_URL) && "".equals(Const.PROJECT_NAME)) {
                 Const.BASE_URL = ServerIP;
                 Const.PROJECT_NAME = ServerProjectName;
             }
@@ -665,6 +666,8 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    CommonUtils.hideProgressDialog(pDialog);
+                    CommonUtils.showAlertToast("Login failed", LoginActivity.this, rLayout_parentLogin);
                 }
 
             }
@@ -914,7 +917,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 
                             loginPrefsEditor.putString("selectedProject", spnr_login_projectName.getSelectedItem().toString());
                             loginPrefsEditor.putString("username", luser);
-                            loginPrefsEditor.putString("password", lpwd);
+                            loginPrefsEditor.remove("password");
                             loginPrefsEditor.putString("sessionId", s);
                             loginPrefsEditor.commit();
 
@@ -927,6 +930,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
                         if (checkSharedPreference()) {
 
                             /* call broadcast receivr here */
+                            LocalBroadcastManager.getInstance(LoginActivity.this).unregisterReceiver(mRegistrationBroadcastReceiver);
                             mRegistrationBroadcastReceiver = new BroadcastReceiver() {
                                 @Override
                                 public void onReceive(Context context, Intent intent) {
@@ -944,6 +948,10 @@ public class LoginActivity extends Activity implements View.OnClickListener{
                                     }
                                 }
                             };
+                            LocalBroadcastManager.getInstance(LoginActivity.this).registerReceiver(mRegistrationBroadcastReceiver,
+                                    new IntentFilter("registrationComplete"));
+                            LocalBroadcastManager.getInstance(LoginActivity.this).registerReceiver(mRegistrationBroadcastReceiver,
+                                    new IntentFilter("pushNotification"));
                         }
 
                         String str_firebaseId = FirebaseInstanceId.getInstance().getToken();
@@ -1110,6 +1118,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
                         }
                         CommonUtils.netConnectivityFailed(this);
                     }
+                    loginCursor.close();
 
 
                 } else {
