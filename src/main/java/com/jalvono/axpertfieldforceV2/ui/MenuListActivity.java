@@ -173,7 +173,9 @@ public class MenuListActivity extends AppCompatActivity implements SearchView.On
             }
         }
         populateMenuItem(menuType);
-        CommonUtils.hideProgressDialog(pDialog);
+        if (!menuType.equalsIgnoreCase("Charts")) {
+            CommonUtils.hideProgressDialog(pDialog);
+        }
 
          }
 
@@ -219,6 +221,7 @@ public class MenuListActivity extends AppCompatActivity implements SearchView.On
                                     System.out.println("menuIconAdapterlist :: " + listImageName + "  listImageData:: " + listImageData.length());
                                 }
                                 }
+                            RIDCursor.close();
                             dashMenuList.add(new DashMenuViewModel(menu_cap, menu_sname, menutype, listImageData,chart_type,listDatawithreport,menuOffline));
                         }
                     }
@@ -248,6 +251,7 @@ public class MenuListActivity extends AppCompatActivity implements SearchView.On
                                     System.out.println("menuIconAdapterlist :: " + listImageName + "  listImageData:: " + listImageData.length());
                                 }
                                 }
+                            RIDCursor.close();
                             dashMenuList.add(new DashMenuViewModel(menu_cap, menu_sname, menutype, listImageData,chart_type,listDatawithreport,menuOffline));
                         }
                     }
@@ -390,6 +394,7 @@ public class MenuListActivity extends AppCompatActivity implements SearchView.On
                 if (NetworkUtils.isNetworkAvailable(MenuListActivity.this)) {
                     makeJsonobjreportsrequestVyIviewName();
                 } else {
+                    CommonUtils.hideProgressDialog(pDialog);
                     CommonUtils.netConnectivityFailed(MenuListActivity.this);
                 }
 
@@ -404,6 +409,7 @@ public class MenuListActivity extends AppCompatActivity implements SearchView.On
                 }else if (dtlMsg != null && dtlMsg.length() > 0) {
                     errorMsg = dtlMsg;
                 }
+                CommonUtils.hideProgressDialog(pDialog);
                 CommonUtils.showAlertToast(errorMsg, MenuListActivity.this, coordinatorLayout_menulist);
             }
         });
@@ -421,6 +427,9 @@ public class MenuListActivity extends AppCompatActivity implements SearchView.On
 
         // The number of successful responses that must arrive before any chart is built.
         finalIViewLength = dashMenuList.size();
+        if (finalIViewLength == 0) {
+            CommonUtils.hideProgressDialog(pDialog);
+        }
         for (int k =0; k < dashMenuList.size(); k++) {
             try {
                 AXMInOut = new AxmIo(this);
@@ -689,12 +698,12 @@ public class MenuListActivity extends AppCompatActivity implements SearchView.On
                                                     // column fails to parse, both the entry and this
                                                     // largest update are skipped for that row.
                                                     float inNumber=Float.parseFloat(objectString3.replace(",",""));
-                                                    // A negative y-column value ends the row loop right
-                                                    // after its entry was added, so later rows never
-                                                    // reach this bar chart. Only non-negative values
-                                                    // feed largest.
+                                                    // A negative y-column value moves on to the next
+                                                    // row after its entry was added, so later rows
+                                                    // still reach this bar chart. Only non-negative
+                                                    // values feed largest.
                                                     if (inNumber < 0){
-                                                        break;
+                                                        continue;
                                                     }else {
                                                         if(inNumber > largest){
                                                             largest=inNumber;
@@ -1165,6 +1174,7 @@ public class MenuListActivity extends AppCompatActivity implements SearchView.On
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            CommonUtils.hideProgressDialog(pDialog);
                         }
                             System.out.println("listvalueOnSecondAPI :: "+ chartlistItem.size());
                             System.out.println("finalArrayValueOnSecondAPILast: " + array.toString());
