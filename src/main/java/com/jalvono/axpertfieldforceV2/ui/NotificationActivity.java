@@ -261,11 +261,11 @@ public class NotificationActivity extends AppCompatActivity  {
                 System.out.println("INNotificatioReterive :: " + notfyActionList);
 
                 JSONArray actnJsonArray;
-                ArrayList<NotifyModel> actionArrayList = null;
+                ArrayList<NotifyModel> actionArrayList = new ArrayList<>();
 
                 try {
                     // Action_array must be a JSON array of objects, each with "action_name" and
-                    // "action_url". If the text is not a JSON array, the action list stays null.
+                    // "action_url". If the text is not a JSON array, the action list stays empty.
                     // If one entry lacks a key, the entries parsed before it are kept and the rest
                     // are dropped.
                     actnJsonArray = new JSONArray(notfyActionList);
@@ -287,7 +287,7 @@ public class NotificationActivity extends AppCompatActivity  {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // Stored even when parsing failed, so a row may carry a null or partial action
+                // Stored even when parsing failed, so a row may carry an empty or partial action
                 // list.
                 newNtfy.setNtfyActionArray(actionArrayList);
                 mDataSet.add(newNtfy);
@@ -296,6 +296,7 @@ public class NotificationActivity extends AppCompatActivity  {
         }// if end
 
         // Closed once all rows are copied into models; nothing reads the cursor after this.
+        mNotfyCursor.close();
         TrnNotification.close();
         // With no rows the list is hidden and the empty view is shown. The adapter is rebuilt only
         // when there is data.
@@ -394,6 +395,7 @@ public class NotificationActivity extends AppCompatActivity  {
         private int lastVisibleItem;
         private int visibleThreshold = 5;
         boolean isLastItemReached = false;
+        private RecyclerView.OnScrollListener scrollListener;
 
         public class SimpleViewHolder extends RecyclerView.ViewHolder {
             SwipeLayout swipeLayout;
@@ -431,7 +433,7 @@ public class NotificationActivity extends AppCompatActivity  {
 
             if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                 final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                scrollListener = new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         super.onScrolled(recyclerView, dx, dy);
@@ -449,7 +451,8 @@ public class NotificationActivity extends AppCompatActivity  {
                             System.out.println("notFyBottomReached::" + lastVisibleItem + "::isLastItemReached::" + isLastItemReached);
                         }
                     }
-                });
+                };
+                recyclerView.addOnScrollListener(scrollListener);
             }
 
         }
@@ -552,6 +555,8 @@ public class NotificationActivity extends AppCompatActivity  {
 
             int sizeOfAction = actionList.size();
             System.out.println("sizeOfAction : " + sizeOfAction);
+            viewHolder.swipeLayout.setSwipeEnabled(true);
+            viewHolder.lLayout_swipe_actionTwo.setVisibility(View.VISIBLE);
             // Action slots follow the action count. One action fills the first slot and hides the
             // second. Two actions fill both. With more than two, the first slot becomes "More",
             // which opens the full menu, and the second slot shows the first action. With none,
@@ -699,6 +704,14 @@ public class NotificationActivity extends AppCompatActivity  {
             // Hands the row to the swipe item manager, which tracks which position is open. It
             // finds the SwipeLayout through getSwipeLayoutResourceId.
             mItemManger.bindView(viewHolder.itemView, position);
+        }
+
+        @Override
+        public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+            super.onDetachedFromRecyclerView(recyclerView);
+            if (scrollListener != null) {
+                recyclerView.removeOnScrollListener(scrollListener);
+            }
         }
 
         @Override
