@@ -225,6 +225,7 @@ public class NotificationResponseActivity extends AppCompatActivity {
                         makeJsonObjReq(notfyId, notfyUser_id, notfyProject_id, str_ntfy_frm_clickedActn, enterdCmnt);
 
                     }
+                    mNotfyCursor.close();
                     TrnNotification.close();
                 } else {
                     TrnNotification notifyList = new TrnNotification(getApplicationContext());
@@ -245,6 +246,7 @@ public class NotificationResponseActivity extends AppCompatActivity {
                         makeJsonObjReq(notfyId, notfyUser_id, notfyProject_id, str_ntfy_frm_clickedActn, enterdCmnt);
 
                     }
+                    mNotfyCursor.close();
                     TrnNotification.close();
                 }
 
@@ -352,7 +354,6 @@ public class NotificationResponseActivity extends AppCompatActivity {
                                         if (isFromNtfyDashFlag) {
                                             TrnNotification trn_update = new TrnNotification(NotificationResponseActivity.this);
                                             trn_update.open();
-                                            trn_update.updateByNotificationStatus(str_ntfy_rec_sno);
                                             trn_update.updateByNotificationSeenStatus(str_ntfy_rec_sno);
                                             TrnNotification.close();
 
@@ -363,7 +364,6 @@ public class NotificationResponseActivity extends AppCompatActivity {
                                         } else {
                                             TrnNotification trn_update = new TrnNotification(NotificationResponseActivity.this);
                                             trn_update.open();
-                                            trn_update.updateByNotificationStatus(str_sNo);
                                             trn_update.updateByNotificationSeenStatus(str_sNo);
                                             TrnNotification.close();
 
