@@ -274,6 +274,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
      */
     String searchString = "";
     Boolean hasValueInIview = false;
+    boolean isReportLoaded = false;
     Boolean isOfflineMode = false;
     /**
      * Counts spinner selection callbacks across the whole activity; see the check in
@@ -535,6 +536,8 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
             setContentView(R.layout.activity_split_data_map);
             spL_map =(SplitPaneLayout) findViewById(R.id.layout_map_track);
             tableView= (TableView)findViewById(R.id.tableView_map);
+            parent_report = (RelativeLayout) findViewById(R.id.parent_report);
+            txtview_searchparam = (TextView) findViewById(R.id.searchparamname);
             toolbar_report = (Toolbar) findViewById(R.id.toolbar_report);
             toolbar_report.setTitleTextColor(Color.WHITE);
             setSupportActionBar(toolbar_report);
@@ -618,11 +621,11 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
             public void onItemSelected(AdapterView<?> adapter, View v, int position, long id) {
                 // the first selection is the spinner's initial one and is ignored
                 checkSpnrPageSize = checkSpnrPageSize + 1;
-                // Each real change of page size reloads the current page with the new size. For
+                // Each real change of page size reloads the first page with the new size. For
                 // example, position 2 gives 20 items per page.
                 if (checkSpnrPageSize > 1) {
                     ITEMS_PER_PAGE = Integer.valueOf(items_per_page[position]);
-                    loadnextprevData(reportArrayList, headrowreportArrayList, currentPage);
+                    loadnextprevData(reportArrayList, headrowreportArrayList, 0);
                 }
             }
 
@@ -3169,6 +3172,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
      * or as a (paged) list, depending on structIviewType.
      */
     private void parseIviewJson(JSONObject json) throws JSONException {
+        isReportLoaded = true;
         try {
             JSONArray ja = json.getJSONArray("result");
             MainReportViewModel newRModel = new MainReportViewModel();
@@ -3913,6 +3917,10 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
+        if (structIviewType != null && structIviewType.equalsIgnoreCase("htmlview")) {
+            super.onConfigurationChanged(newConfig);
+            return;
+        }
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             boolean tabletSize = getResources().getBoolean(R.bool.isTablet);
             if (tabletSize) {
@@ -3941,7 +3949,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                 } else {
                     System.out.println("onConfig:LandScapeTablet:: " + structIviewType);
                     RelativeLayout rl = (RelativeLayout) findViewById(R.id.relative_layout_main);
-                    // For non-map reports the whole main layout is cleared and rebuilt by initUi
+                    // For list reports the whole main layout is cleared and rebuilt by initUi
                     // for the new configuration. The list then gets a fresh adapter over the same
                     // final row list, so the rows survive the rotation.
                     rl.removeAllViews();
@@ -4083,6 +4091,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
         // A4 with zero margins, so the table at 100% width fills the whole page width.
         Document document = new Document(PageSize.A4, 0, 0, 0, 0);
         ArrayList<String> resulthiddenecaption = new ArrayList<>();
+        FileOutputStream fOut = null;
         try {
             Log.e("PDFCreator", "PDF Path: " + path);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -4091,7 +4100,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
             // share a name, and FileOutputStream overwrites the earlier file.
             file = new File(dir, structName_caption.trim() + sdf.format(Calendar.getInstance().getTimeInMillis()) + ".pdf");
             System.out.println("PDFCreatorFILELOC:: " + file.toString());
-            FileOutputStream fOut = new FileOutputStream(file);
+            fOut = new FileOutputStream(file);
 
             PdfWriter.getInstance(document, fOut);
             document.open();
@@ -4185,6 +4194,21 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
             sbView.setBackgroundColor(ContextCompat.getColor(this, android.R.color.holo_red_light));
             snackbar.show();
             e.printStackTrace();
+        } finally {
+            try {
+                if (document.isOpen()) {
+                    document.close();
+                }
+            } catch (Exception closeEx) {
+                closeEx.printStackTrace();
+            }
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (IOException closeEx) {
+                    closeEx.printStackTrace();
+                }
+            }
         }
     }
 
@@ -4913,7 +4937,9 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
 
     @Override
     protected void onResume() {
-        AutoRefresh();
+        if (isReportLoaded) {
+            AutoRefresh();
+        }
         super.onResume();
     }
 
@@ -5036,12 +5062,14 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
         test.setOutputFile(String.valueOf(fileexcel));
         try {
             test.write(headrowreportArrayList, iviewrowArraylist, structName_caption);
+            showTwoButtonSnackbar("Excel Downloaded Successfully", fileexcel, structName_caption);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Error Downloading Excel", Toast.LENGTH_SHORT).show();
         } catch (WriteException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Error Downloading Excel", Toast.LENGTH_SHORT).show();
         }
-        showTwoButtonSnackbar("Excel Downloaded Successfully", fileexcel, structName_caption);
     }
 
     private boolean isAllParams_Hidden() {
@@ -5677,6 +5705,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
         public void setFilter(List<MainReportViewModel> countryModels) {
             mModel = new ArrayList<>();
             mModel.addAll(countryModels);
+            studentList = mModel;
             mAdapter.notifyDataSetChanged();
         }
 

@@ -338,8 +338,6 @@ public class ReportTest extends ServerTest {
     public void reportTheServerRefusesShowsItsMessage() throws Exception {
         ReportActivity report = fromTile(3);
         Dialog dialog = paramsDialog();
-        // the rows the screen loads as it opens; their titles may come before or after its layout
-        TestSupport.waitFor(() -> !rows(report).isEmpty());
         server.value("delete from axp_sessions");
         dialog.findViewById(R.id.btn_pDialogBtn).performClick();
         TestSupport.waitFor(() -> shown(report).contains("Report loading failed  : Session is not valid, please log in again"));
