@@ -120,8 +120,8 @@ public class ServerConfigActivity extends AppCompatActivity implements View.OnCl
         long saved;
         try {
             saved = selectedServer == null ? db.insert(DatabaseConstants.DB_TABLE_AXMSERVER, null, values)
-                    : db.update(DatabaseConstants.DB_TABLE_AXMSERVER, values, DatabaseConstants.AXMSERVER_ID + "=?",
-                    new String[]{String.valueOf(selectedServer.getStr_axmserver_id())});
+                    : db.updateWithOnConflict(DatabaseConstants.DB_TABLE_AXMSERVER, values, DatabaseConstants.AXMSERVER_ID + "=?",
+                    new String[]{String.valueOf(selectedServer.getStr_axmserver_id())}, SQLiteDatabase.CONFLICT_IGNORE);
         } finally {
             db.close();
         }
