@@ -39,6 +39,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                     Toast.makeText(this, "No database to import", Toast.LENGTH_LONG).show();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Database import failed", Toast.LENGTH_LONG).show();
             }
         }
     }
