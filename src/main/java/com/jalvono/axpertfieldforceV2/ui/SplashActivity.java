@@ -23,6 +23,8 @@ import java.io.File;
 
 public class SplashActivity extends AppCompatActivity {
     boolean isAppFirstTime;
+    private final Handler splashHandler = new Handler();
+    private Runnable splashRunnable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,8 +42,8 @@ public class SplashActivity extends AppCompatActivity {
         isAppFirstTime = DatabaseConstants.isAppFirstTime(this);
         System.out.println("splashisFirstTime:: " + isNotFirstTime + "  isAppFirstTime:: " + isAppFirstTime);
 
-        // The check runs 2000 ms later, on the main thread.
-        new Handler().postDelayed(new Runnable() {
+        // The check runs 2000 ms after the splash starts, on the main thread.
+        splashRunnable = new Runnable() {
 
             @Override
             public void run() {
@@ -66,7 +68,19 @@ public class SplashActivity extends AppCompatActivity {
                 }
 
             }
-        }, 2000);
+        };
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        splashHandler.postDelayed(splashRunnable, 2000);
+    }
+
+    @Override
+    protected void onStop() {
+        splashHandler.removeCallbacks(splashRunnable);
+        super.onStop();
     }
 
     /**
