@@ -98,7 +98,7 @@ public class CommonUtils {
         Set<Map.Entry<String, JsonElement>> entries = pJsonObject.entrySet();
         for (Map.Entry<String, JsonElement> entry : entries) {
             String key = entry.getKey();
-            value = pJsonObject.get(key).getAsString();
+            value = entry.getValue().isJsonPrimitive() ? entry.getValue().getAsString() : entry.getValue().toString();
             System.out.println("iterateOverJson:::  " + entry.getKey() + "  value::: " + value);
             keyValueMap.put(key, value);
         }
@@ -176,6 +176,9 @@ public class CommonUtils {
         SimpleDateFormat timeFormat = new SimpleDateFormat(
                 "dd/MM/yyyy");
 
+        if (myDate == null) {
+            return pDateStr;
+        }
         String finalDate = timeFormat.format(myDate);
         return finalDate;
     }
@@ -197,8 +200,11 @@ public class CommonUtils {
         InputMethodManager inputMethodManager =
                 (InputMethodManager) activity.getSystemService(
                         Activity.INPUT_METHOD_SERVICE);
-        inputMethodManager.hideSoftInputFromWindow(
-                activity.getCurrentFocus().getWindowToken(), 0);
+        View view = activity.getCurrentFocus();
+        if (view != null) {
+            inputMethodManager.hideSoftInputFromWindow(
+                    view.getWindowToken(), 0);
+        }
 
     }
 
@@ -265,6 +271,11 @@ public class CommonUtils {
                             dialog.dismiss();
                         }
                     })
+                    .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        public void onDismiss(DialogInterface dialog) {
+                            Const.hasNetworkAlertShown = false;
+                        }
+                    })
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .show();
         }
@@ -313,7 +324,10 @@ public class CommonUtils {
             myDate = dateFormat.parse(mytime);
         } catch (ParseException e) {
             e.printStackTrace();
-            getStrDateFormate(dateStr, "dd/MM/yyyy", "yyyy-MM-dd");
+            if (from_DateFormate.equals("dd/MM/yyyy")) {
+                return dateStr;
+            }
+            return getStrDateFormate(dateStr, "dd/MM/yyyy", "yyyy-MM-dd");
         }
 
         SimpleDateFormat timeFormat = new SimpleDateFormat(
@@ -478,7 +492,11 @@ public class CommonUtils {
 
                 // Open in append mode
                 FileOutputStream fileOutputStream = new FileOutputStream(file, true);
-                fileOutputStream.write((logLine+ System.getProperty("line.separator")).getBytes());
+                try {
+                    fileOutputStream.write(logLine.getBytes());
+                } finally {
+                    fileOutputStream.close();
+                }
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -503,7 +521,11 @@ public class CommonUtils {
             FileOutputStream fileOutputStream = new FileOutputStream(file, true);
             String dataln = "into axmMoblog (recordedon,version,username,transactionname,recid,status,errorname,details) values ('"+ getCurrentDateTime() +"','"+ Const.APP_VERSION+"','"+Const.USERNAME+"','"+transname+"','"+recid+"','"+status+"','"+errorname+"','"+errordtl+"' ) " ;
 
-            fileOutputStream.write((dataln+ System.getProperty("line.separator")).getBytes());
+            try {
+                fileOutputStream.write((dataln+ System.getProperty("line.separator")).getBytes());
+            } finally {
+                fileOutputStream.close();
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -574,6 +596,7 @@ public class CommonUtils {
                 isLandscape=true;
                 break;
         }
+        isLandscape = outSize.x > outSize.y;
 
         return isLandscape;
     }
