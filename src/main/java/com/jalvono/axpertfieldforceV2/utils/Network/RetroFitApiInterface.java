@@ -105,7 +105,7 @@ public interface RetroFitApiInterface {
      */
     @POST("/send/?")
     Call<ResponseBody> sendSingleSmsCall(@Query("username") String user, @Query("hash") String apikey, @Query("sender") String Sendername,
-                                     @Query("numbers") String mobileNum, @Query("message") String msgTxt, @Query("test ") String test) ;
+                                     @Query("numbers") String mobileNum, @Query("message") String msgTxt, @Query("test") String test) ;
 
     /**
      * No Content-Type header is declared here, unlike the JSON calls above.
