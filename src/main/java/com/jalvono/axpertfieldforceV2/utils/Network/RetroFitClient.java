@@ -73,12 +73,12 @@ public class RetroFitClient {
     }
 
     /**
-     * Each call builds a new client, so the Retrofit instances share no connection pool. BODY
-     * logging writes full request and response bodies.
+     * Each call builds a new client, so the Retrofit instances share no connection pool. Logging
+     * is off, so request and response contents are not written to the log.
      */
     public static OkHttpClient getOkhttpClient() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .connectTimeout(60, TimeUnit.SECONDS)
