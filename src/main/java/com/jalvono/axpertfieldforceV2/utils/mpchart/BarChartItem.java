@@ -1,6 +1,7 @@
 package com.jalvono.axpertfieldforceV2.utils.mpchart;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Typeface;
@@ -195,6 +196,7 @@ public class BarChartItem extends ChartItem {
         }
         else {
             holder = (ViewHolder) convertView.getTag();
+            holder.tv_label_bar.setText(iViewCaption);
 
         }
 
@@ -266,7 +268,7 @@ public class BarChartItem extends ChartItem {
 
 
     /**
-     * Landscape only for 90 or 270 degree display rotation. Rotations 0 and 180 give false.
+     * Landscape when the current configuration orientation is landscape, whatever the display rotation.
      */
     private boolean isDeviceLandscape() {
 
@@ -293,7 +295,7 @@ public class BarChartItem extends ChartItem {
             landscape=false;
         }
 
-        return landscape;
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
 
     }
 
