@@ -110,8 +110,8 @@ public class DonutChartItem extends ChartItem {
 
         ViewHolder holder;
 
-        // Caption, label size and chart size are set only when a row is first built. A recycled
-        // row keeps the caption and size it was given then, even after a rotation.
+        // Label size and chart size are set only when a row is first built. A recycled row keeps
+        // the size it was given then, even after a rotation.
         if (convertView == null) {
 
             holder = new ViewHolder();
@@ -245,6 +245,7 @@ public class DonutChartItem extends ChartItem {
             // The cast only works if convertView came from this class's getView. A view built by
             // another item kind throws ClassCastException here.
             holder = (ViewHolder) convertView.getTag();
+            holder.tv_label_donut.setText(iViewCaption);
 
         }
 
@@ -307,8 +308,7 @@ public class DonutChartItem extends ChartItem {
     }
 
     /**
-     * Landscape here means the display is rotated 90 or 270 degrees from its natural orientation.
-     * The configuration orientation is not used.
+     * Landscape here means the display, as currently rotated, is wider than it is tall.
      */
     private boolean isDeviceLandscape() {
         boolean result = false;
@@ -332,6 +332,6 @@ public class DonutChartItem extends ChartItem {
 
         }
 
-        return result;
+        return outSize.x > outSize.y;
     }
 }
