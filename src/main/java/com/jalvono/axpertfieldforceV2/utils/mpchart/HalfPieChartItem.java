@@ -102,7 +102,7 @@ public class HalfPieChartItem extends ChartItem {
 
         ViewHolder holder;
 
-        // Caption and sizes are set only on first build. A recycled row keeps the values it was
+        // Sizes are set only on first build. A recycled row keeps the values it was
         // given then.
         if (convertView == null) {
 
@@ -233,6 +233,8 @@ public class HalfPieChartItem extends ChartItem {
         }
 
 
+        holder.tv_label_halfpie.setText(iViewCaption);
+
         // apply styling
 
         holder.chart.setUsePercentValues(false);
@@ -286,8 +288,7 @@ public class HalfPieChartItem extends ChartItem {
     }
 
     /**
-     * This returns true only for 90 or 270 degree rotation from the display's natural orientation.
-     * The configuration orientation is not used.
+     * This returns true when the display, as currently rotated, is wider than it is tall.
      */
     private boolean isDeviceLandscape() {
         boolean result = false;
@@ -311,6 +312,6 @@ public class HalfPieChartItem extends ChartItem {
 
         }
 
-        return result;
+        return outSize.x > outSize.y;
     }
 }
