@@ -89,12 +89,12 @@ public class HorizontalBarChartItem extends ChartItem {
         final boolean tabletSize = c.getResources().getBoolean(R.bool.isTablet);
         System.out.println("tablet:" + tabletSize);
         int display_mode = c.getResources().getConfiguration().orientation;
-        // Logged only. Sizing below follows the display rotation from isDeviceLandscape, not this
+        // Logged only. Sizing below follows the display size from isDeviceLandscape, not this
         // value.
         Log.e("displaymode", "" + display_mode);
 
-        // This block runs only for a new row view. A recycled view keeps the caption text, text
-        // size and chart size it was first built with.
+        // This block runs only for a new row view. A recycled view keeps the text size and chart
+        // size it was first built with, and only its caption text is set again.
         if (convertView == null) {
             holder = new ViewHolder();
             // Inflated without a parent, so the XML root's layout params are not applied.
@@ -113,7 +113,7 @@ public class HorizontalBarChartItem extends ChartItem {
             holder.tv_label_hbar.setTextSize(20.0F);
             holder.tv_label_hbar.setGravity(Gravity.CENTER);
 
-            // Chart size depends only on rotation. Portrait takes half the width and a fifth of
+            // Chart size depends only on orientation. Portrait takes half the width and a fifth of
             // the height, so 1080x1920 gives 540x384. Landscape takes a third of each, so
             // 1920x1080 gives 640x360. Integer division drops remainders. Tablets get 20 sp
             // caption text and phones 15 sp.
@@ -179,6 +179,7 @@ public class HorizontalBarChartItem extends ChartItem {
         } else {
 
             holder = (ViewHolder) convertView.getTag();
+            holder.tv_label_hbar.setText(iViewCaption);
         }
 
 
@@ -257,8 +258,7 @@ public class HorizontalBarChartItem extends ChartItem {
     }
 
     private boolean isDeviceLandscape() {
-        // Rotation is relative to the display's natural orientation. 1 and 3 (90 and 270 degrees)
-        // count as landscape. 0, 2 and any other value give false.
+        // Landscape when the display, as currently rotated, is wider than it is tall.
         boolean isLandscape = false;
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
@@ -281,6 +281,6 @@ public class HorizontalBarChartItem extends ChartItem {
                 isLandscape=true;
                 break;
         }
-        return isLandscape;
+        return outPoint.x > outPoint.y;
     }
 }
