@@ -88,9 +88,9 @@ public class LineChartItems extends ChartItem {
         final boolean tabletSize = c.getResources().getBoolean(R.bool.isTablet);
         System.out.println("tablet:" + tabletSize);
         int display_mode = c.getResources().getConfiguration().orientation;
-        // Logged only. Sizing follows the display rotation instead.
+        // Logged only. Sizing follows the display's current width and height instead.
         Log.e("displaymode", "" + display_mode);
-        // Runs only when no view is recycled. A reused row keeps its original caption, text size
+        // Runs only when no view is recycled. A reused row keeps its original text size
         // and chart size.
         if (convertView == null) {
             holder = new ViewHolder();
@@ -111,7 +111,7 @@ public class LineChartItems extends ChartItem {
             holder.tv_label_line.setGravity(Gravity.CENTER);
 
 
-            // Size depends only on rotation. Portrait gives width/2 by height/5, so 1080x1920
+            // Size depends only on orientation. Portrait gives width/2 by height/5, so 1080x1920
             // becomes 540x384. Landscape gives width/3 by height/3, so 1920x1080 becomes 640x360.
             // Tablets use 20 sp caption text and phones 15 sp.
             if (tabletSize) {
@@ -179,6 +179,7 @@ public class LineChartItems extends ChartItem {
         else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.tv_label_line.setText(iViewCaption);
 
 
         holder.chart.getDescription().setEnabled(false);
@@ -245,8 +246,7 @@ public class LineChartItems extends ChartItem {
     }
 
     private boolean isDeviceLandscape() {
-        // Rotations 1 and 3 are landscape relative to the display's natural orientation. 0, 2 and
-        // unknown values return false.
+        // Landscape when the display, as currently rotated, is wider than it is tall.
         boolean isLandscape = false;
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
@@ -269,6 +269,7 @@ public class LineChartItems extends ChartItem {
                 isLandscape=true;
                 break;
         }
+        isLandscape = outPoint.x > outPoint.y;
         return isLandscape;
     }
 
