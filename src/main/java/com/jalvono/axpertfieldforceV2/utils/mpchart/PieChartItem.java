@@ -218,8 +218,8 @@ public class PieChartItem extends ChartItem {
 
 
     private boolean isDeviceLandscape() {
-        // 1 and 3 are the 90 and 270 degree rotations from the display's natural orientation. Any
-        // other value returns false.
+        // 1 and 3 are the 90 and 270 degree rotations from the display's natural orientation. The
+        // result is taken from the current display size, so landscape-natural devices are handled.
         boolean isLandscape = false;
         WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
@@ -242,7 +242,7 @@ public class PieChartItem extends ChartItem {
                 isLandscape=true;
                 break;
         }
-        return isLandscape;
+        return outPoint.x > outPoint.y;
     }
 
 }
