@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -101,6 +102,13 @@ public class DatabaseRulesTest {
         row.put("axmrecid", 7);
         assertTrue(DatabaseConstants.insertDataToSqlite(context, "orders", row) > 0);
         assertEquals(0, DatabaseConstants.insertDataToSqlite(context, "orders", row));
+    }
+
+    @Test
+    public void insertToTableStoresEveryRowOfAOneFieldTable() {
+        db().execSQL("create table note (remarks text)");
+        DatabaseConstants.insertToTable(context, new ArrayList<>(Arrays.asList("first", "second")), new ArrayList<>(Arrays.asList("remarks")), "note");
+        assertEquals("first,second", single("select group_concat(remarks) from note"));
     }
 
     @Test

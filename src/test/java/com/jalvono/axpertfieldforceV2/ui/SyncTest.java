@@ -71,6 +71,16 @@ public class SyncTest extends ServerTest {
         assertEquals("2024-02-03 09:00:00", TestSupport.localValue("select DataLstModifiedon from AXPTABLES where TabName = 'customer'"));
     }
 
+    @Test
+    public void inboundStillUpsertsATablesRowsAfterTheServerAddsAColumnToIt() throws Exception {
+        DashboardActivity dash = synced();
+        server.value("alter table customer add column phone varchar(20)");
+        server.value("update customer set city = 'Navi Mumbai', modifiedon = timestamp '2024-02-01 09:00:00' where customerid = 3");
+        drawer(dash, R.id.nav_Inbound);
+        assertEquals("Navi Mumbai|2024-02-01 09:00:00", TestSupport.localValue("select (select city from customer where customerid = 3)"
+                + " || '|' || DataLstModifiedon from AXPTABLES where TabName = 'customer'"));
+    }
+
     /** Two sales orders saved offline, the first with a photo and an order date, the second without either. */
     private void queueTwoOrders(DashboardActivity dash) throws Exception {
         TestSupport.network(false);
