@@ -137,6 +137,26 @@ public class MenuListAndChartTest extends ServerTest {
     }
 
     @Test
+    public void aBarRowThatNetsANegativeValueLeavesTheRowsAfterItDrawn() throws Exception {
+        // a return larger than the product's order nets the middle row below zero
+        server.value("insert into salesorder (customer, product, qty, price, orderdate, createdby) values ('Coastal Mart', 'Oil 1L', -70, 160.00, date '2024-03-30', 'john')");
+        Activity dashboard = TestSupport.startToDashboard(server, "john", "john123");
+        MenuListActivity charts = openFromDrawer(dashboard, R.id.nav_Chart);
+        TestSupport.waitFor(() -> charts.chartAdaptr != null);
+        GridView grid = (GridView) charts.findViewById(R.id.gridView_menu);
+        int i = 0;
+        while (!charts.chartlistItem.get(i).getIname().equals("ch_bar"))
+            i++;
+        assertEquals(5, find(grid.getAdapter().getView(i, null, grid), Chart.class).getData().getEntryCount());
+
+        grid.performItemClick(null, i, 0);
+        ChartActivity chart = TestSupport.next(charts);
+        TestSupport.waitFor(() -> chart.array.size() > 0);
+        assertEquals("Coffee 200g=5400.0 Oil 1L=-1600.0 Rice 5kg=8750.0 Sugar 1kg=4500.0 Tea 250g=4800.0", entries(chart.parent));
+        assertEquals(5, find(chart.parent, TableView.class).getDataAdapter().getCount());
+    }
+
+    @Test
     public void chartOfAnOfflinePageIsDrawnFromTheCacheWithoutNetwork() throws Exception {
         DashboardActivity dashboard = TestSupport.startToDashboard(server, "john", "john123");
         // the first-time sync at login caches the offline chart's page and the master table it reads
