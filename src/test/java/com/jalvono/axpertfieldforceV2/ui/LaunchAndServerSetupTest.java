@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,6 +73,17 @@ public class LaunchAndServerSetupTest extends ServerTest {
         config.findViewById(R.id.btn_server_remove).performClick();
         assertEquals("other@http://127.0.0.1:2/b;", servers());
         TestSupport.waitFor(() -> server.value("select count(*) from axp_devices").equals("0"));
+    }
+
+    @Test
+    public void editingARowIntoAnotherListedRowKeepsBothRows() throws Exception {
+        ServerConfigActivity config = Robolectric.buildActivity(ServerConfigActivity.class).setup().get();
+        TestSupport.addServer(config, "http://127.0.0.1:1/a", "fieldforce");
+        TestSupport.addServer(config, "http://127.0.0.1:2/b", "other");
+        ((ListView) config.findViewById(R.id.lstVw_server_config)).performItemClick(null, 0, 0);
+        TestSupport.addServer(config, "http://127.0.0.1:2/b", "other");
+        assertEquals("fieldforce@http://127.0.0.1:1/a;other@http://127.0.0.1:2/b;", servers());
+        assertEquals("This server and project are already listed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -95,6 +95,15 @@ public class LoginTest extends ServerTest {
     }
 
     @Test
+    public void theDashboardOpensOfflineWhenTheNetworkDropsBeforeItsMenuIsCached() throws Exception {
+        LoginActivity login = TestSupport.loginScreen(server);
+        tapLogin(login, "john", "john123");
+        TestSupport.waitFor(login::isFinishing);
+        TestSupport.network(false);
+        assertTrue(TestSupport.next(login) instanceof DashboardActivity);
+    }
+
+    @Test
     public void backOnLoginAsksAndLeavesTheApp() throws Exception {
         LoginActivity login = TestSupport.loginScreen(server);
         login.onBackPressed();
