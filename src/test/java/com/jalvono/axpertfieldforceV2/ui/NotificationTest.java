@@ -175,4 +175,24 @@ public class NotificationTest extends ServerTest {
         assertTrue(texts(screen).contains("Save failed  : Session is not valid for this user and project"));
         assertEquals(null, response("N1002"));
     }
+
+    @Test
+    public void aNotificationWithoutActionsIsListed() throws Exception {
+        Activity dashboard = dashboardWithPushes();
+        TestSupport.deliver(TestSupport.push(server, "N1001").putExtra("actions", ""));
+        NotificationActivity list = openList(dashboard);
+        assertEquals(Arrays.asList(" Notification ", "Visit approval", "Approve the visit to ACME Traders"), texts(list));
+    }
+
+    @Test
+    public void anAnswerTheServerRefusesLeavesTheNotificationPending() throws Exception {
+        NotificationActivity list = openList(dashboardWithPushes("N1001"));
+        server.value("delete from axp_sessions");
+        row(list, 0).findViewById(R.id.imgVw_swipe_acionOne).performClick();
+        NotificationResponseActivity screen = TestSupport.next(list);
+        answer(screen, "Go ahead");
+        TestSupport.pass(3000);
+        list = TestSupport.next(screen);
+        assertEquals(Arrays.asList(" Notification ", "Approve", "Visit approval", "Approve the visit to ACME Traders"), texts(list));
+    }
 }
