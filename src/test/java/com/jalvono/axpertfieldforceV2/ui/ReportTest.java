@@ -207,6 +207,13 @@ public class ReportTest extends ServerTest {
         TestSupport.pass(100);
         assertEquals("1/2", page.getText().toString());
         assertEquals(15, list.getAdapter().getItemCount());
+        // a larger page size chosen on a later page starts again at the first page
+        report.findViewById(R.id.pgination_next).performClick();
+        assertEquals("2/2", page.getText().toString());
+        ((Spinner) report.findViewById(R.id.selectpgsize)).setSelection(3);
+        TestSupport.pass(100);
+        assertEquals("1/1", page.getText().toString());
+        assertEquals(25, list.getAdapter().getItemCount());
     }
 
     @Test
