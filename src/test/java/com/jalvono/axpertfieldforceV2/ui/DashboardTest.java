@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J08 dashboard home, J09 quick-open, J29/J30 settings, J31 log out. */
+/** Dashboard home, quick-open, settings, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest extends ServerTest {
     private DashboardActivity dashboard;

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 fill and save online, J12 save offline, J13 attachments, J14 barcode scan, J15 record list, J17 (form side). */
+/** Fill and save online, save offline, attachments, barcode scan, record list, report-link drill-down (form side). */
 @RunWith(RobolectricTestRunner.class)
 public class FormTest extends ServerTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J01 launch and route, J02 welcome, J03 server setup. */
+/** Launch and route, welcome, server setup. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchAndServerSetupTest extends ServerTest {
 

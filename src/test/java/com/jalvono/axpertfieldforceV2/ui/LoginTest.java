@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J04 log in online, J05 log in offline, J07 exit, J36 push token registration. */
+/** Log in online, log in offline, exit, push token registration. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends ServerTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 browse and search forms, reports and charts; J23 view each chart kind; J22 a chart from the offline cache. */
+/** Browse and search forms, reports and charts; view each chart kind; a chart from the offline cache. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuListAndChartTest extends ServerTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32 a push in the tray, J33 a tray button, J34 the notification list, J35 an answer. */
+/** A push in the tray, a tray button, the notification list, an answer. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest extends ServerTest {
     private final Application app = RuntimeEnvironment.getApplication();

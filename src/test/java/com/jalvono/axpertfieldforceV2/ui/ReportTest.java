@@ -54,7 +54,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16-J22: reports run from the dashboard, its floating toolbar popup or the drawer's report list. */
+/** Reports run from the dashboard, its floating toolbar popup or the drawer's report list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")
 public class ReportTest extends ServerTest {

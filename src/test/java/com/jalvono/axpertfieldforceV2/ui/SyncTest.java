@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J06 first-time sync, J25 inbound, J26 outbound, J27 update offline data, J28 purge. */
+/** First-time sync, inbound, outbound, update offline data, purge. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest extends ServerTest {
 
