@@ -337,7 +337,7 @@ public class DatabaseConstants {
 	/**
 	 * Checks whether any server entry is stored in the axmserver table.
 	 */
-	public static boolean isAppFirstTime(Context context) {
+	public static boolean hasServer(Context context) {
 		boolean serverExists = false;
 		SQLiteDatabase db = DataAccessLayer.DatabaseHelper.getInstance(context).getWritableDatabase();
 		db.beginTransaction();

@@ -3017,11 +3017,11 @@ public class DashboardActivity extends AppCompatActivity
                     @Override
                     public void onClick(DialogInterface dialog, int id) {
 
-                        // When isAppFirstTime is false, logout goes to FirstTimeActivity, and
+                        // When hasServer is false, logout goes to FirstTimeActivity, and
                         // otherwise to LoginActivity. finish() removes the dashboard so Back
                         // cannot return to it.
-                        boolean isAppFirstTime = DatabaseConstants.isAppFirstTime(DashboardActivity.this);
-                        if (!isAppFirstTime) {
+                        boolean hasServer = DatabaseConstants.hasServer(DashboardActivity.this);
+                        if (!hasServer) {
                             Intent logOutIntent = new Intent(DashboardActivity.this, FirstTimeActivity.class);
                             startActivity(logOutIntent);
                             finish();

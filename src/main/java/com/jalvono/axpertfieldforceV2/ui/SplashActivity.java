@@ -22,7 +22,7 @@ import io.fabric.sdk.android.Fabric;
 import java.io.File;
 
 public class SplashActivity extends AppCompatActivity {
-    boolean isAppFirstTime;
+    boolean hasServer;
     private final Handler splashHandler = new Handler();
     private Runnable splashRunnable;
 
@@ -39,8 +39,8 @@ public class SplashActivity extends AppCompatActivity {
         boolean isNotFirstTime = checkSharedPreference();
         // This flag picks the route in callNextActivity: true goes to LoginActivity, false to
         // WelcomeScreenActivity.
-        isAppFirstTime = DatabaseConstants.isAppFirstTime(this);
-        System.out.println("splashisFirstTime:: " + isNotFirstTime + "  isAppFirstTime:: " + isAppFirstTime);
+        hasServer = DatabaseConstants.hasServer(this);
+        System.out.println("splashisFirstTime:: " + isNotFirstTime + "  hasServer:: " + hasServer);
 
         // The check runs 2000 ms after the splash starts, on the main thread.
         splashRunnable = new Runnable() {
@@ -116,7 +116,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void callNextActivity() {
 
-        if (!isAppFirstTime) {
+        if (!hasServer) {
             Intent intent = new Intent(SplashActivity.this, WelcomeScreenActivity.class);
             startActivity(intent);
             finish();

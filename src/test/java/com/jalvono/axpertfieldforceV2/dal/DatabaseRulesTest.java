@@ -66,13 +66,13 @@ public class DatabaseRulesTest {
             assertTrue(table, tables.contains(table));
         assertEquals("1", single("select count(*) from dual"));
         assertEquals("0", single("select parvalue from axappData where particular='firsttimesync'"));
-        assertFalse(DatabaseConstants.isAppFirstTime(context));
+        assertFalse(DatabaseConstants.hasServer(context));
 
         ContentValues server = new ContentValues();
         server.put("axmserver_url", "http://127.0.0.1:8080/axpert");
         server.put("axmserver_projectName", "fieldforce");
         assertTrue(DatabaseConstants.insertDataToSqlite(context, "axmserver", server) > 0);
-        assertTrue(DatabaseConstants.isAppFirstTime(context));
+        assertTrue(DatabaseConstants.hasServer(context));
         // the (url, project) pair is unique: the second insert is refused and reports 0
         assertEquals(0, DatabaseConstants.insertDataToSqlite(context, "axmserver", server));
         server.put("axmnotfy_url", "http://127.0.0.1:8080");
