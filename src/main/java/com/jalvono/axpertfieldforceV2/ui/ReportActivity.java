@@ -5084,7 +5084,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
     }
 
     /**
-     * Binds report rows from studentList. Each row has four text columns, each with an optional
+     * Binds report rows from reportRows. Each row has four text columns, each with an optional
      * link, plus a letter badge. Tapping the row or its detail icon opens the detail view.
      */
     public class ReportAdapter extends RecyclerView.Adapter {
@@ -5100,9 +5100,9 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
         private boolean loading;
         private OnLoadMoreListener onLoadMoreListener;
 
-        private List<MainReportViewModel> studentList;
-        public ReportAdapter(List<MainReportViewModel> students, RecyclerView recyclerView) {
-            this.studentList = students;
+        private List<MainReportViewModel> reportRows;
+        public ReportAdapter(List<MainReportViewModel> rows, RecyclerView recyclerView) {
+            this.reportRows = rows;
             if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
 
                 final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView
@@ -5135,7 +5135,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
         }
         @Override
         public int getItemViewType(int position) {
-            return studentList.get(position) != null ? VIEW_ITEM : VIEW_PROG;
+            return reportRows.get(position) != null ? VIEW_ITEM : VIEW_PROG;
         }
 
         @Override
@@ -5160,16 +5160,16 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
             // view type would fail that cast.
             if (holder instanceof ReportAdapter.ReportViewHolder) {
 
-                // The position indexes studentList, the same list getItemCount reports, so it
+                // The position indexes reportRows, the same list getItemCount reports, so it
                 // stays in range.
-                final MainReportViewModel singleStudent = studentList.get(position);
+                final MainReportViewModel reportRow = reportRows.get(position);
 
-                ((ReportAdapter.ReportViewHolder) holder).tv_rprt_ptitle.setText(singleStudent.getReport_prmry_title());
-                final String prmryTitle_hLink = singleStudent.getRprt_prmry_title_hLink();
-                String prmryTitle_hLtype = singleStudent.getRprt_prmry_title_hLtype();
-                final String prmryTitle_hLmap = singleStudent.getRprt_prmry_title_hLmap();
-                singleStudent.getRprt_prmry_title_hLpop();
-                final String rowNo = singleStudent.getReport_row_no();
+                ((ReportAdapter.ReportViewHolder) holder).tv_rprt_ptitle.setText(reportRow.getReport_prmry_title());
+                final String prmryTitle_hLink = reportRow.getRprt_prmry_title_hLink();
+                String prmryTitle_hLtype = reportRow.getRprt_prmry_title_hLtype();
+                final String prmryTitle_hLmap = reportRow.getRprt_prmry_title_hLmap();
+                reportRow.getRprt_prmry_title_hLpop();
+                final String rowNo = reportRow.getReport_row_no();
                 // The underline and click handler are added only when this column carries a link.
                 if (prmryTitle_hLink != null && prmryTitle_hLink.length() > 0) {
                     ((ReportAdapter.ReportViewHolder) holder).tv_rprt_ptitle.setPaintFlags(((ReportAdapter.ReportViewHolder) holder).tv_rprt_ptitle.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -5199,7 +5199,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                 }
                             }
 
-                            System.out.println("splitedSteing :hLinkStructName :: " + hLinkStructType + "  hLinkStructName :: " + hLinkStructName + "  getReport_prmry_title:: " + singleStudent.getReport_prmry_title());
+                            System.out.println("splitedSteing :hLinkStructName :: " + hLinkStructType + "  hLinkStructName :: " + hLinkStructName + "  getReport_prmry_title:: " + reportRow.getReport_prmry_title());
 
                             // The row number is turned into a list index at tap time, so the
                             // mapped values come from the row data as it stands when tapped, not
@@ -5216,7 +5216,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                 // For the "mtdsp" form the row's primary title is sent as the
                                 // selected id, whichever column held the link.
                                 if (hLinkStructName.equalsIgnoreCase("mtdsp")) {
-                                    intent.putExtra("selctdtedPoId", singleStudent.getReport_prmry_title());
+                                    intent.putExtra("selctdtedPoId", reportRow.getReport_prmry_title());
                                 }
                                 intent.putExtra("iviewCaption", structName_caption);
                                 intent.putExtra("hMapValues", mappedVal);
@@ -5240,10 +5240,10 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                         }
                     });
                 }
-                String secTitle_hLink = singleStudent.getRprt_sec_title_hLink();
-                String secTitle_hLtype = singleStudent.getRprt_sec_title_hLtype();
-                final String secTitle_hLmap = singleStudent.getRprt_sec_title_hLmap();
-                singleStudent.getRprt_sec_title_hLpop();
+                String secTitle_hLink = reportRow.getRprt_sec_title_hLink();
+                String secTitle_hLtype = reportRow.getRprt_sec_title_hLtype();
+                final String secTitle_hLmap = reportRow.getRprt_sec_title_hLmap();
+                reportRow.getRprt_sec_title_hLpop();
 
                 if (secTitle_hLink != null && secTitle_hLink.length() > 0) {
                     ((ReportAdapter.ReportViewHolder) holder).tv_rprt_stitle.setPaintFlags(((ReportAdapter.ReportViewHolder) holder).tv_rprt_stitle.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -5268,7 +5268,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                 // As with the primary title link, the primary title is sent here,
                                 // not this column's own text.
                                 if (hLinkStructName.equalsIgnoreCase("mtdsp")) {
-                                    intent.putExtra("selctdtedPoId", singleStudent.getReport_prmry_title());
+                                    intent.putExtra("selctdtedPoId", reportRow.getReport_prmry_title());
                                 }
                                 intent.putExtra("iviewCaption", structName_caption);
                                 intent.putExtra("hMapValues", mappedVal);
@@ -5288,10 +5288,10 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                     });
                 }
 
-                String desc_hLink = singleStudent.getRprt_desc_hLink();
-                String desc_hLtype = singleStudent.getRprt_desc_hLtype();
-                final String desc_hLmap = singleStudent.getRprt_desc_hLmap();
-                singleStudent.getRprt_desc_hLpop();
+                String desc_hLink = reportRow.getRprt_desc_hLink();
+                String desc_hLtype = reportRow.getRprt_desc_hLtype();
+                final String desc_hLmap = reportRow.getRprt_desc_hLmap();
+                reportRow.getRprt_desc_hLpop();
 
                 if (desc_hLink != null && desc_hLink.length() > 0) {
                     ((ReportAdapter.ReportViewHolder) holder).tv_rprt_desc.setPaintFlags(((ReportAdapter.ReportViewHolder) holder).tv_rprt_desc.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -5314,7 +5314,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                 intent.putExtra("structHltype", desc_hLtype);
                                 intent.putExtra("iviewName", structName_str);
                                 if (hLinkStructName.equalsIgnoreCase("mtdsp")) {
-                                    intent.putExtra("selctdtedPoId", singleStudent.getReport_prmry_title());
+                                    intent.putExtra("selctdtedPoId", reportRow.getReport_prmry_title());
                                 }
                                 intent.putExtra("iviewCaption", structName_caption);
                                 intent.putExtra("hMapValues", mappedVal);
@@ -5334,10 +5334,10 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                     });
                 }
 
-                String counter_hLink = singleStudent.getRprt_counterColmn_hLink();
-                String counter_hLtype = singleStudent.getRprt_counterColmn_hLtype();
-                final String counter_hLmap = singleStudent.getRprt_counterColmn_hLmap();
-                singleStudent.getRprt_counterColmn_hLpop();
+                String counter_hLink = reportRow.getRprt_counterColmn_hLink();
+                String counter_hLtype = reportRow.getRprt_counterColmn_hLtype();
+                final String counter_hLmap = reportRow.getRprt_counterColmn_hLmap();
+                reportRow.getRprt_counterColmn_hLpop();
 
                 if (counter_hLink != null && counter_hLink.length() > 0) {
                     ((ReportAdapter.ReportViewHolder) holder).tv_rprt_cColmn.setPaintFlags(((ReportAdapter.ReportViewHolder) holder).tv_rprt_cColmn.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -5360,7 +5360,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                 intent.putExtra("structHltype", counter_hLtype);
                                 intent.putExtra("iviewName", structName_str);
                                 if (hLinkStructName.equalsIgnoreCase("mtdsp")) {
-                                    intent.putExtra("selctdtedPoId", singleStudent.getReport_prmry_title());
+                                    intent.putExtra("selctdtedPoId", reportRow.getReport_prmry_title());
                                 }
                                 intent.putExtra("iviewCaption", structName_caption);
                                 intent.putExtra("hMapValues", mappedVal);
@@ -5381,19 +5381,19 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                 }
 
 
-                String image_hLink = singleStudent.getRprt_imageColmn_hLink();
+                String image_hLink = reportRow.getRprt_imageColmn_hLink();
 
                 System.out.println("adpater::prmryTitle_hLink :: " + prmryTitle_hLink + "  prmryTitle_hLmap : " + prmryTitle_hLmap + "  secTitle_hLink :: " + secTitle_hLink + "  desc_hLink :: " + desc_hLink + "  counter_hLink :: " + counter_hLink + "  image_hLink ::  " + image_hLink);
 
-                ((ReportAdapter.ReportViewHolder) holder).tv_rprt_stitle.setText(singleStudent.getReport_sec_title());
-                ((ReportAdapter.ReportViewHolder) holder).tv_rprt_desc.setText(singleStudent.getReport_descrptn());
-                ((ReportAdapter.ReportViewHolder) holder).tv_rprt_cColmn.setText(singleStudent.getReport_counterColmn());
+                ((ReportAdapter.ReportViewHolder) holder).tv_rprt_stitle.setText(reportRow.getReport_sec_title());
+                ((ReportAdapter.ReportViewHolder) holder).tv_rprt_desc.setText(reportRow.getReport_descrptn());
+                ((ReportAdapter.ReportViewHolder) holder).tv_rprt_cColmn.setText(reportRow.getReport_counterColmn());
 
                 // The badge letter is the first character of the primary title in upper case, so
                 // "pump" gives "P". A null or empty title gets "A".
                 String primaryTitle = "";
-                if (singleStudent.getReport_prmry_title() != null && singleStudent.getReport_prmry_title().length() > 0) {
-                    primaryTitle = String.valueOf(singleStudent.getReport_prmry_title().charAt(0)).toUpperCase();
+                if (reportRow.getReport_prmry_title() != null && reportRow.getReport_prmry_title().length() > 0) {
+                    primaryTitle = String.valueOf(reportRow.getReport_prmry_title().charAt(0)).toUpperCase();
                     System.out.println("primaryTitlefirstLetter : " + primaryTitle);
                 } else {
                     primaryTitle = "A";
@@ -5402,7 +5402,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
 
                 // color derived from the row item
                 ColorGenerator generator = ColorGenerator.MATERIAL;
-                int color = generator.getColor(studentList.get(position));
+                int color = generator.getColor(reportRows.get(position));
 
                 TextDrawable drawable = TextDrawable.builder()
                         .buildRound(primaryTitle, color);
@@ -5440,7 +5440,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                 // row number instead.
                                 if (structbottompagination.equalsIgnoreCase("T")) {
                                     if (isSearchChange) {
-                                        String str_row_no = singleStudent.getReport_row_no();
+                                        String str_row_no = reportRow.getReport_row_no();
                                         int positionByRowno = clickedPosition(str_row_no);
                                         LinkedHashMap<String, String> clickedDtlList = iviewrowArraylist.get(positionByRowno);
                                         createDetailReportView(clickedDtlList);
@@ -5451,7 +5451,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                         createDetailReportView(clickedDtlList);
                                     }
                                 } else {
-                                    String str_row_no = singleStudent.getReport_row_no();
+                                    String str_row_no = reportRow.getReport_row_no();
                                     int positionByRowno = clickedPosition(str_row_no);
                                     LinkedHashMap<String, String> clickedDtlList = iviewrowArraylist.get(positionByRowno);
                                     // This branch, a tablet in landscape without pagination, is
@@ -5474,7 +5474,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
 
                                 if (structbottompagination.equalsIgnoreCase("T")) {
                                     if (isSearchChange) {
-                                        String str_row_no = singleStudent.getReport_row_no();
+                                        String str_row_no = reportRow.getReport_row_no();
                                         int positionByRowno = clickedPosition(str_row_no);
                                         LinkedHashMap<String, String> clickedDtlList = iviewrowArraylist.get(positionByRowno);
                                         isDetailView = true;
@@ -5486,7 +5486,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                         createDetailReportView(clickedDtlList);
                                     }
                                 } else {
-                                    String str_row_no = singleStudent.getReport_row_no();
+                                    String str_row_no = reportRow.getReport_row_no();
                                     int positionByRowno = clickedPosition(str_row_no);
                                     LinkedHashMap<String, String> clickedDtlList = iviewrowArraylist.get(positionByRowno);
                                     isDetailView = true;
@@ -5504,7 +5504,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                             ispdfAvailable = false;
                             if (structbottompagination.equalsIgnoreCase("T")) {
                                 if (isSearchChange) {
-                                    String str_row_no = singleStudent.getReport_row_no();
+                                    String str_row_no = reportRow.getReport_row_no();
                                     int positionByRowno = clickedPosition(str_row_no);
                                     LinkedHashMap<String, String> clickedDtlList = iviewrowArraylist.get(positionByRowno);
                                     isDetailView = true;
@@ -5516,7 +5516,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                     createDetailReportView(clickedDtlList);
                                 }
                             } else {
-                                String str_row_no = singleStudent.getReport_row_no();
+                                String str_row_no = reportRow.getReport_row_no();
                                 int positionByRowno = clickedPosition(str_row_no);
                                 LinkedHashMap<String, String> clickedDtlList = iviewrowArraylist.get(positionByRowno);
                                 isDetailView = true;
@@ -5553,7 +5553,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
 
                                 if (structbottompagination.equalsIgnoreCase("T")) {
                                     if (isSearchChange) {
-                                        String str_row_no = singleStudent.getReport_row_no();
+                                        String str_row_no = reportRow.getReport_row_no();
                                         int positionByRowno = clickedPosition(str_row_no);
                                         LinkedHashMap<String, String> clickedDtlList = iviewrowArraylist.get(positionByRowno);
                                         createDetailReportView(clickedDtlList);
@@ -5564,7 +5564,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                         createDetailReportView(clickedDtlList);
                                     }
                                 } else {
-                                    String str_row_no = singleStudent.getReport_row_no();
+                                    String str_row_no = reportRow.getReport_row_no();
                                     int positionByRowno = clickedPosition(str_row_no);
                                     LinkedHashMap<String, String> clickedDtlList = iviewrowArraylist.get(positionByRowno);
                                     isDetailView = false;
@@ -5581,7 +5581,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
 
                                 if (structbottompagination.equalsIgnoreCase("T")) {
                                     if (isSearchChange) {
-                                        String str_row_no = singleStudent.getReport_row_no();
+                                        String str_row_no = reportRow.getReport_row_no();
                                         int positionByRowno = clickedPosition(str_row_no);
                                         LinkedHashMap<String, String> clickedDtlList = iviewrowArraylist.get(positionByRowno);
                                         isDetailView = true;
@@ -5593,7 +5593,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                         createDetailReportView(clickedDtlList);
                                     }
                                 } else {
-                                    String str_row_no = singleStudent.getReport_row_no();
+                                    String str_row_no = reportRow.getReport_row_no();
                                     int positionByRowno = clickedPosition(str_row_no);
                                     LinkedHashMap<String, String> clickedDtlList = iviewrowArraylist.get(positionByRowno);
                                     isDetailView = true;
@@ -5611,7 +5611,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                             ispdfAvailable = false;
                             if (structbottompagination.equalsIgnoreCase("T")) {
                                 if (isSearchChange) {
-                                    String str_row_no = singleStudent.getReport_row_no();
+                                    String str_row_no = reportRow.getReport_row_no();
                                     int positionByRowno = clickedPosition(str_row_no);
                                     LinkedHashMap<String, String> clickedDtlList = iviewrowArraylist.get(positionByRowno);
                                     isDetailView = true;
@@ -5623,7 +5623,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                                     createDetailReportView(clickedDtlList);
                                 }
                             } else {
-                                String str_row_no = singleStudent.getReport_row_no();
+                                String str_row_no = reportRow.getReport_row_no();
                                 int positionByRowno = clickedPosition(str_row_no);
                                 LinkedHashMap<String, String> clickedDtlList = iviewrowArraylist.get(positionByRowno);
                                 isDetailView = true;
@@ -5641,11 +5641,11 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                 // search "check", the lowercased text is "pump check", the match starts at 5, and
                 // the span 5..10 colours "Check". With an empty search, contains("") is true and
                 // the span is 0..0, so nothing shows.
-                if (singleStudent.getReport_prmry_title() != null && singleStudent.getReport_prmry_title().length() > 0) {
+                if (reportRow.getReport_prmry_title() != null && reportRow.getReport_prmry_title().length() > 0) {
                     // Matching ignores case only when searchString is already lowercase. Offsets
                     // found in the lowercased copy are applied to the displayed text, so this
                     // relies on lowercasing keeping the same length.
-                    String ptitle = singleStudent.getReport_prmry_title().toLowerCase(Locale.getDefault());
+                    String ptitle = reportRow.getReport_prmry_title().toLowerCase(Locale.getDefault());
                     if (ptitle.contains(searchString)) {
                         int startPos = ptitle.indexOf(searchString);
                         int endPos = startPos + searchString.length();
@@ -5655,8 +5655,8 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                         ((ReportAdapter.ReportViewHolder) holder).tv_rprt_ptitle.setText(spanString);
                     }
                 }
-                if (singleStudent.getReport_sec_title() != null && singleStudent.getReport_sec_title().length() > 0) {
-                    String stitle = singleStudent.getReport_sec_title().toLowerCase(Locale.getDefault());
+                if (reportRow.getReport_sec_title() != null && reportRow.getReport_sec_title().length() > 0) {
+                    String stitle = reportRow.getReport_sec_title().toLowerCase(Locale.getDefault());
                     if (stitle.contains(searchString)) {
                         int startPos = stitle.indexOf(searchString);
                         int endPos = startPos + searchString.length();
@@ -5666,8 +5666,8 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                         ((ReportAdapter.ReportViewHolder) holder).tv_rprt_stitle.setText(spanString);
                     }
                 }
-                if (singleStudent.getReport_descrptn() != null && singleStudent.getReport_descrptn().length() > 0) {
-                    String descvalue = singleStudent.getReport_descrptn().toLowerCase(Locale.getDefault());
+                if (reportRow.getReport_descrptn() != null && reportRow.getReport_descrptn().length() > 0) {
+                    String descvalue = reportRow.getReport_descrptn().toLowerCase(Locale.getDefault());
                     if (descvalue.contains(searchString)) {
                         int startPos = descvalue.indexOf(searchString);
                         int endPos = startPos + searchString.length();
@@ -5677,7 +5677,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
                         ((ReportAdapter.ReportViewHolder) holder).tv_rprt_desc.setText(spanString);
                     }
                 }
-                ((ReportAdapter.ReportViewHolder) holder).student = singleStudent;
+                ((ReportAdapter.ReportViewHolder) holder).reportRow = reportRow;
             } else {
                 ((ReportAdapter.ProgressViewHolder) holder).progressBar.setIndeterminate(true);
             }
@@ -5689,8 +5689,8 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
 
         @Override
         public int getItemCount() {
-            // studentList must be set before the adapter is attached; a null list throws here.
-            return studentList.size();
+            // reportRows must be set before the adapter is attached; a null list throws here.
+            return reportRows.size();
         }
 
         public void setOnLoadMoreListener(OnLoadMoreListener onLoadMoreListener) {
@@ -5698,14 +5698,14 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
         }
 
         /**
-         * Copies countryModels into a new list held in mModel, so later changes to the caller's
+         * Copies filteredRows into a new list held in mModel, so later changes to the caller's
          * list do not reach it. It then notifies the activity's mAdapter rather than this
          * instance.
          */
-        public void setFilter(List<MainReportViewModel> countryModels) {
+        public void setFilter(List<MainReportViewModel> filteredRows) {
             mModel = new ArrayList<>();
-            mModel.addAll(countryModels);
-            studentList = mModel;
+            mModel.addAll(filteredRows);
+            reportRows = mModel;
             mAdapter.notifyDataSetChanged();
         }
 
@@ -5723,7 +5723,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
             public TextView tv_rprt_ptitle, tv_rprt_stitle, tv_rprt_desc, tv_rprt_cColmn;
             public ImageView iv_rprt_image, imgVw_rprt_detail;
             public RelativeLayout layout_report_items;
-            public MainReportViewModel student;
+            public MainReportViewModel reportRow;
 
             public ReportViewHolder(View v) {
                 super(v);
