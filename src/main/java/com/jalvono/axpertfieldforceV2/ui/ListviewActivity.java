@@ -449,9 +449,9 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
     public class MyListAdapter extends RecyclerView.Adapter<MyListAdapter.ProductViewHolder> implements Filterable {
         private Context mCtx;
         /**
-         * deptList holds the row maps. Its size is the item count.
+         * rowList holds the row maps. Its size is the item count.
          */
-        private ArrayList<LinkedHashMap<String, String>> deptList;
+        private ArrayList<LinkedHashMap<String, String>> rowList;
         ArrayList<MainListviewmodel>  mModel;
 
         /**
@@ -464,9 +464,9 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
         /**
          * newLModel is the header column list and drives which fields show where.
          */
-        public MyListAdapter(Context mCtx, ArrayList<LinkedHashMap<String, String>> deptList,ArrayList<MainListviewmodel> newLModel,ArrayList<String> rownoArraylist) {
+        public MyListAdapter(Context mCtx, ArrayList<LinkedHashMap<String, String>> rowList,ArrayList<MainListviewmodel> newLModel,ArrayList<String> rownoArraylist) {
             this.mCtx = mCtx;
-            this.deptList = deptList;
+            this.rowList = rowList;
             this.mainListviewmodel =newLModel;
         }
 
@@ -493,7 +493,7 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
             // carrying that "rowno". If no map carries it, clickedPosition gives 0 and the first
             // row is shown. The name refers to the activity's list, not the constructor argument.
             final int positionByRowno=clickedPosition(str_row_no);
-            LinkedHashMap<String, String> clickedDtlList =deptList.get(positionByRowno);
+            LinkedHashMap<String, String> clickedDtlList =rowList.get(positionByRowno);
 
             StringBuilder str_listChild_value=new StringBuilder();
             System.out.println("clickedsize:::::"+clickedDtlList.size());
@@ -653,7 +653,7 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
                             // cached.
                             String str_row_no =rownoArraylist.get(position);
                             int positionByRowno=clickedPosition(str_row_no);
-                            LinkedHashMap<String, String> clickedDtlList =deptList.get(positionByRowno);
+                            LinkedHashMap<String, String> clickedDtlList =rowList.get(positionByRowno);
                             createDetaillistview(clickedDtlList,holder.relativeLayout_child,mainListviewmodel);
 
                             System.out.println("clickedchildsize:::::"+clickedDtlList.size()+position+str_row_no+positionByRowno);
@@ -697,7 +697,7 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
         @Override
         public int getItemCount() {
             // One card per parsed row, whatever the search filter last produced.
-            return deptList.size();
+            return rowList.size();
         }
 
         @Override
