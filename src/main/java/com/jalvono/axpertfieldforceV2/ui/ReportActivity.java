@@ -5052,16 +5052,16 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
     }
 
     private void createExcelSheet(final ArrayList<MainReportViewModel> headrowreportArrayList, final ArrayList<LinkedHashMap<String, String>> iviewrowArraylist, String structName_caption) {
-        WriteExcel test = new WriteExcel();
+        WriteExcel excel = new WriteExcel();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String Fnamexls = structName_caption.trim() + System.currentTimeMillis() + ".xls";
         File sdCard = Environment.getExternalStorageDirectory();
         File directory = new File(sdCard.getAbsolutePath() + "/Axpert/Excel Files");
         directory.mkdirs();
         fileexcel = new File(directory, Fnamexls);
-        test.setOutputFile(String.valueOf(fileexcel));
+        excel.setOutputFile(String.valueOf(fileexcel));
         try {
-            test.write(headrowreportArrayList, iviewrowArraylist, structName_caption);
+            excel.write(headrowreportArrayList, iviewrowArraylist, structName_caption);
             showTwoButtonSnackbar("Excel Downloaded Successfully", fileexcel, structName_caption);
         } catch (IOException e) {
             e.printStackTrace();
