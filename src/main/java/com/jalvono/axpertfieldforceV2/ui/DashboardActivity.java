@@ -1388,7 +1388,7 @@ public class DashboardActivity extends AppCompatActivity
     //Check for Shared Preferences and set the server address global variables
     private boolean checkSharedPreference() {
 
-        boolean z = false;
+        boolean isPrefAvailable = false;
 
         File f = new File(getApplicationInfo().dataDir, "shared_prefs/ServerDetails.xml");
 
@@ -1405,12 +1405,12 @@ public class DashboardActivity extends AppCompatActivity
 
             Const.PROJECT_NAME = ServerProjectName;
 
-            z = true;
+            isPrefAvailable = true;
 
         }
 
 
-        return z;
+        return isPrefAvailable;
 
     }
 
