@@ -68,7 +68,7 @@ public class AXMControl {
     public List<Doformlistmodel> doformLoadArrayList = new ArrayList<>();
     ArrayList<Depententencymodel> depententArrayList = new ArrayList<>();
     ArrayList<DoFormTableModel> doFormTableArrayList = new ArrayList<>();
-    String structArrayList = "";
+    String structResult = "";
     String axmRelationStr = "";
     ArrayList<CreateTableModel> createTableStructList = new ArrayList<>();
     int error_recCount = 0;
@@ -1085,7 +1085,7 @@ public class AXMControl {
     }
 
     private void insertIntoAxpStructure(ArrayList<String> pOfflineStructList) {
-        System.out.println("insertIntoAxpStructureSIZE:: " + pOfflineStructList.size() + " structArrayList:: " + structArrayList.length() + " axmRelationStr:: " + axmRelationStr.toString());
+        System.out.println("insertIntoAxpStructureSIZE:: " + pOfflineStructList.size() + " structResult:: " + structResult.length() + " axmRelationStr:: " + axmRelationStr.toString());
         for (int i = 0; i < pOfflineStructList.size(); i++) {
 
 
@@ -1101,12 +1101,12 @@ public class AXMControl {
 
             System.out.println("insideOfStructue::str_structName:: " + str_structName + "  str_TableName::  " + str_TableName);
             JSONArray structJsonArray = new JSONArray();
-            if (structArrayList.length() > 0) {
+            if (structResult.length() > 0) {
                 JSONArray res, res1;
                 JSONObject formResultObj, c, d;
 
                 try {
-                    formResultObj = new JSONObject(structArrayList.toString());
+                    formResultObj = new JSONObject(structResult.toString());
                     res = formResultObj.getJSONArray("result");
                     for (int n = 0; n < res.length(); n++) {
                         c = (JSONObject) res.get(n);
@@ -1484,9 +1484,7 @@ public class AXMControl {
                         e.printStackTrace();
                     }
 
-                    String result = sb.toString();
-
-                    structArrayList = result;
+                    structResult = sb.toString();
 
                 } else {
                     APIError error = ErrorUtils.parseError(response);
