@@ -192,9 +192,9 @@ public class AxmIo {
             if (param.getData() != null)
                 params.addProperty(param.getFieldid_a0(), param.getData().toString());
         }
-        for (Object entry : pValues.entrySet()) {
-            Map.Entry value = (Map.Entry) entry;
-            params.addProperty(String.valueOf(value.getKey()), String.valueOf(value.getValue()));
+        for (Object item : pValues.entrySet()) {
+            Map.Entry entry = (Map.Entry) item;
+            params.addProperty(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
         }
         JsonObject verb = verbBody(user, pwd);
         verb.addProperty("name", iviewName);
