@@ -17,6 +17,7 @@ import com.jalvono.axpertfieldforceV2.services.NotifyIntentService;
 import com.jalvono.axpertfieldforceV2.ui.SplashActivity;
 import com.jalvono.axpertfieldforceV2.utils.Const;
 import com.jalvono.axpertfieldforceV2.utils.Network.RetroFitClient;
+import com.jalvono.axpertfieldforceV2.utils.PermissionUtility;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -104,7 +105,7 @@ public class TestSupport {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.READ_PHONE_STATE};
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         int[] granted = new int[permissions.length];
-        splash.onRequestPermissionsResult(123, permissions, granted);
+        splash.onRequestPermissionsResult(PermissionUtility.REQUEST_CODE, permissions, granted);
         return next(splash);
     }
 

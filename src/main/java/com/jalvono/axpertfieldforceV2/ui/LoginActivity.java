@@ -512,7 +512,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
                                            int[] grantResults) {
         switch (requestCode) {
 
-            case 123: {
+            case PermissionUtility.REQUEST_CODE: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -102,7 +102,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 123: {
+            case PermissionUtility.REQUEST_CODE: {
                 // Only the first result is checked. An empty result array leaves the user on the
                 // splash screen.
                 if (grantResults.length > 0
