@@ -1914,7 +1914,7 @@ public class DashboardActivity extends AppCompatActivity
             // a new chart kind with a higher type needs this raised.
             // The view type count is fixed at 9 whatever the item count is. It must stay at least one
             // more than the largest ChartItem type.
-            return 9;
+            return ChartItem.TYPE_COUNT;
         }
     }
     //Chart END

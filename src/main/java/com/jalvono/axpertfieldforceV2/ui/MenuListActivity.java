@@ -1400,7 +1400,7 @@ public class MenuListActivity extends AppCompatActivity implements SearchView.On
         public int getViewTypeCount() {
             int getCount=getCount();
             System.out.println("getItemTypegetCount: "+getCount);
-            return 9;
+            return ChartItem.TYPE_COUNT;
 
         }
 

@@ -59,7 +59,7 @@ public class DonutChartItem extends ChartItem {
     public int getItemType() {
         // Must differ from HalfPieChartItem's 4, because the two items build different view trees
         // and tag them with different holder classes.
-        return 3;
+        return TYPE_DONUT;
     }
 
     @Override

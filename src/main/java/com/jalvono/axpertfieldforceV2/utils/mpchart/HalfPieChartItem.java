@@ -56,7 +56,7 @@ public class HalfPieChartItem extends ChartItem {
     public int getItemType() {
         // Must differ from DonutChartItem's 3, because each item tags its row with its own holder
         // class.
-        return 4;
+        return TYPE_HALFPIECHART;
     }
 
     @Override

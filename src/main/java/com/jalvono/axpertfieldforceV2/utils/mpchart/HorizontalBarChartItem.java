@@ -54,10 +54,10 @@ public class HorizontalBarChartItem extends ChartItem {
 
     @Override
     public int getItemType() {
-        // Returns 5. LineChartItems returns 1 and PieChartItem 2. getView casts a recycled view's
+        // Distinct from LineChartItems' and PieChartItem's types. getView casts a recycled view's
         // tag to this class's own ViewHolder, so a row built by another item type must never be
         // passed in here.
-        return 5;
+        return TYPE_HORIZONTALBARCHART;
     }
 
 

@@ -54,9 +54,9 @@ public class LineChartItems extends ChartItem {
 
     @Override
     public int getItemType() {
-        // Returns 1, distinct from the bar item (5) and the pie item (2). The tag cast in getView
+        // Distinct from the bar item's and the pie item's types. The tag cast in getView
         // assumes convertView was built by this class.
-        return 1;
+        return TYPE_LINECHART;
     }
 
 

@@ -48,9 +48,9 @@ public class PieChartItem extends ChartItem {
 
     @Override
     public int getItemType() {
-        // Returns 2, distinct from line (1) and bar (5). getView assumes a recycled view was built
+        // Distinct from the line and bar types. getView assumes a recycled view was built
         // by this class when it casts the tag.
-        return 2;
+        return TYPE_PIECHART;
     }
 
 
