@@ -528,7 +528,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
                     .getExternalStorageDirectory() + "/AxpertMobile/AxpertMobileVersion.txt"));
             InputStreamReader InputRead= new InputStreamReader(fileIn);
 
-            char[] inputBuffer= new char[100];
+            char[] inputBuffer= new char[READ_BLOCK_SIZE];
             String s="";
             int charRead;
 
