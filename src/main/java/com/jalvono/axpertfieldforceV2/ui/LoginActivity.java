@@ -906,7 +906,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 
                             Const.BASE_USERNAME = luser;
                             String pwdEncry = CommonUtils.md5(lpwd.trim());
-                            String pwdSeedEncry = CommonUtils.md5("1983"+pwdEncry);
+                            String pwdSeedEncry = CommonUtils.md5(Const.SEED_V+pwdEncry);
                             Const.BASE_PASSWORD = pwdSeedEncry;
 
                             Const.SEESION_ID = s;
@@ -923,7 +923,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 
                             Const.BASE_USERNAME = luser;
                             String pwdEncry = CommonUtils.md5(lpwd.trim());
-                            Const.BASE_PASSWORD = CommonUtils.md5("1983"+pwdEncry);
+                            Const.BASE_PASSWORD = CommonUtils.md5(Const.SEED_V+pwdEncry);
                             Const.SEESION_ID = s;
                         }
 
@@ -1147,7 +1147,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 
     private Cursor fetchUserDetailByUserName(String usernames, String password) {
         String pwdEncry = CommonUtils.md5(password.trim());
-        String pwdSeedEncry = CommonUtils.md5("1983"+pwdEncry);
+        String pwdSeedEncry = CommonUtils.md5(Const.SEED_V+pwdEncry);
 
         String table = "axmlogin";
         String[] columns = new String[] {

@@ -281,7 +281,7 @@ public class NotificationResponseActivity extends AppCompatActivity {
         Const.BASE_USERNAME = str_userName;
         String str_userPwd = loginPreferences.getString("password", "");
         String pwdEncry = CommonUtils.md5(str_userPwd.trim());
-        String pwdSeedEncry = CommonUtils.md5("1983" + pwdEncry);
+        String pwdSeedEncry = CommonUtils.md5(Const.SEED_V + pwdEncry);
         Const.BASE_PASSWORD = pwdSeedEncry;
         String str_userSession = loginPreferences.getString("sessionId", "");
         Const.SEESION_ID = str_userSession;

@@ -362,7 +362,7 @@ public class CommonUtils {
         Const.BASE_USERNAME=str_userName;
         str_userPwd = loginPreferences.getString("password", "");
         String pwdEncry = CommonUtils.md5(str_userPwd.trim());
-        String pwdSeedEncry = CommonUtils.md5("1983" + pwdEncry);
+        String pwdSeedEncry = CommonUtils.md5(Const.SEED_V + pwdEncry);
         Const.BASE_PASSWORD=pwdSeedEncry;
 
         String str_userSession = loginPreferences.getString("sessionId", "");
