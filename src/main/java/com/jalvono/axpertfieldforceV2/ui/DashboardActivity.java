@@ -1377,7 +1377,7 @@ public class DashboardActivity extends AppCompatActivity
     //check whether the firebase registration is successfull
     private void checkFireBaseSharedPreferences() {
 
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0); // 0 - for private mode
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", MODE_PRIVATE);
 
         String f_regId = pref.getString("regId", null);
 
@@ -1394,7 +1394,7 @@ public class DashboardActivity extends AppCompatActivity
 
         if(f.exists()){
 
-            SharedPreferences pref = getSharedPreferences("ServerDetails", 0); // 0 - for private mode
+            SharedPreferences pref = getSharedPreferences("ServerDetails", MODE_PRIVATE);
 
             String ServerIP = pref.getString("ServerIP", null);
             String ServerProjectName = pref.getString("ServerProjectName", null);
@@ -1416,7 +1416,7 @@ public class DashboardActivity extends AppCompatActivity
 
     private void checkSharedPrefUserDetails() {
 
-        SharedPreferences loginPreferences = getSharedPreferences("loginPrefs", 0);
+        SharedPreferences loginPreferences = getSharedPreferences("loginPrefs", MODE_PRIVATE);
 
         String str_userName = loginPreferences.getString("username", "");
 

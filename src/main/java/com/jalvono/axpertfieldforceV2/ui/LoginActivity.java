@@ -158,7 +158,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
 
         TypefaceHelper.getInstance().setTypeface(this, "fonts/OpenSans-Regular.ttf");
 
-        mPrefs = getSharedPreferences(PREFS_NAME, 0);
+        mPrefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         prefs = getPreferences(0);
         loginPreferences = getSharedPreferences("loginPrefs", MODE_PRIVATE);
 
@@ -323,7 +323,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
                     }
 
 
-                    SharedPreferences ServerDetails = getSharedPreferences("ServerDetails", 0);
+                    SharedPreferences ServerDetails = getSharedPreferences("ServerDetails", MODE_PRIVATE);
                     SharedPreferences.Editor ServerDetailsEditor = ServerDetails.edit();
                     ServerDetailsEditor.putString("ServerIP", str_projectUrl);
                     ServerDetailsEditor.putString("ServerProjectName", str_projectName);
@@ -570,7 +570,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
         boolean isHave = false;
         File f = new File(getApplicationInfo().dataDir, "shared_prefs/ServerDetails.xml");
         if (f.exists()) {
-            SharedPreferences pref = getSharedPreferences("ServerDetails", 0);
+            SharedPreferences pref = getSharedPreferences("ServerDetails", MODE_PRIVATE);
             ServerIP = pref.getString("ServerIP", null);
             ServerProjectName = pref.getString("ServerProjectName", null);
 
@@ -596,7 +596,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
      * Fetches Firebase reg id from shared preferences and prints it
      */
     private void displayFirebaseRegId() {
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", MODE_PRIVATE);
         String regId = pref.getString("regId", null);
 
         Log.e(TAG, "Firebase reg id: " + regId);

@@ -4608,7 +4608,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
         File f = new File(getApplicationInfo().dataDir, "shared_prefs/ServerDetails.xml");
         if (f.exists()) {
 
-            SharedPreferences pref = getSharedPreferences("ServerDetails", MODE_PRIVATE); // 0 - for private mode
+            SharedPreferences pref = getSharedPreferences("ServerDetails", MODE_PRIVATE);
             ServerIP = pref.getString("ServerIP", null);
             String ServerProjectName = pref.getString("ServerProjectName", null);
             System.out.println("server IP" + ServerIP);

@@ -130,14 +130,14 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Returns true only when the app's ServerDetails prefs file exists. The values it reads are only
-     * printed. Mode 0 is MODE_PRIVATE.
+     * printed.
      */
     private boolean checkSharedPreference() {
         boolean isPrefAvailable = false;
 
         File f = new File(getApplicationInfo().dataDir, "shared_prefs/ServerDetails.xml");
         if (f.exists()) {
-            SharedPreferences pref = getSharedPreferences("ServerDetails", 0);
+            SharedPreferences pref = getSharedPreferences("ServerDetails", MODE_PRIVATE);
             String ServerIP = pref.getString("ServerIP", null);
             String ProjectName = pref.getString("ServerProjectName", null);
             System.out.println("server IP" + ServerIP);

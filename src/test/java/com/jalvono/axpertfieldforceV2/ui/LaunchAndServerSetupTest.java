@@ -1,6 +1,7 @@
 package com.jalvono.axpertfieldforceV2.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.database.Cursor;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -67,7 +68,7 @@ public class LaunchAndServerSetupTest extends ServerTest {
         assertEquals("fieldforce@" + url + ";other@http://127.0.0.1:2/b;", servers());
 
         // removing it unregisters the device from the project's notify server (here the same server)
-        config.getSharedPreferences("loginPrefs", 0).edit().putString("username", "john").commit();
+        config.getSharedPreferences("loginPrefs", Context.MODE_PRIVATE).edit().putString("username", "john").commit();
         server.value("insert into axp_devices values ('john', 'device-1', 'token', current_timestamp)");
         list.performItemClick(null, 0, 0);
         config.findViewById(R.id.btn_server_remove).performClick();

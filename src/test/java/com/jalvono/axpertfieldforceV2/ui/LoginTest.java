@@ -1,6 +1,7 @@
 package com.jalvono.axpertfieldforceV2.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
@@ -41,7 +42,7 @@ public class LoginTest extends ServerTest {
 
         // the token service the messaging stand-in starts keeps the token; setMobileUser sent it at login
         TestSupport.runStartedServices(dashboard);
-        String token = dashboard.getSharedPreferences("ah_firebase", 0).getString("regId", null);
+        String token = dashboard.getSharedPreferences("ah_firebase", Context.MODE_PRIVATE).getString("regId", null);
         TestSupport.waitFor(() -> token != null && token.equals(server.value("select token from axp_devices where user_id = 'john'")));
     }
 
