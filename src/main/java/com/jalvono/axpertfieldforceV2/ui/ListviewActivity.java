@@ -520,7 +520,7 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
                             } else {
                                  listviewcaption =mainListviewmodel.get(0).getListviewcaption();
                             }
-                            String hmData = (String) clickedDtlList.get(hmKeyField);
+                            String hmData = clickedDtlList.get(hmKeyField);
 
                             mainListviewmodelAdapter.setLviewkeyprimary(listviewcaption);
                             mainListviewmodelAdapter.setLviewdataprimary(hmData);
@@ -554,7 +554,7 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
                             } else {
                                  listviewcaption =mainListviewmodel.get(1).getListviewcaption();
                             }
-                            String hmData = (String) clickedDtlList.get(hmKeyField);
+                            String hmData = clickedDtlList.get(hmKeyField);
 
                             mainListviewmodelAdapter.setLviewkeysecondary(listviewcaption);
                             mainListviewmodelAdapter.setLviewdatasecondary(hmData);
@@ -572,7 +572,7 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
                             } else {
                                  listviewcaption =mainListviewmodel.get(2).getListviewcaption();
                             }
-                            String hmData = (String) clickedDtlList.get(hmKeyField);
+                            String hmData = clickedDtlList.get(hmKeyField);
 
                             mainListviewmodelAdapter.setLviewkeytertiary(listviewcaption);
                             mainListviewmodelAdapter.setLviewdatatertiary(hmData);

@@ -1354,7 +1354,7 @@ public class MenuListActivity extends AppCompatActivity implements SearchView.On
         final ArrayList<DashMenuViewModel> filteredModelList = new ArrayList<>();
         for (DashMenuViewModel model : models) {
             System.out.println("filterTextvalue: "+model.getMenuCap().toLowerCase());
-            pname = (String) model.getMenuCap().toLowerCase();
+            pname = model.getMenuCap().toLowerCase();
             if (pname.contains(searchString)) {
                 filteredModelList.add(model);
             }

@@ -2921,19 +2921,18 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
         JsonObject paramJsonColumns = new JsonObject();
 
         try {
-            Set mapSet = (Set) parameters.entrySet();
+            Set mapSet = parameters.entrySet();
             //Creating Iterator on HashMap Set
             Iterator mapIterator = mapSet.iterator();
             while (mapIterator.hasNext()) {
                 Map.Entry mapEntry = (Map.Entry) mapIterator.next();
                 String keyValue = (String) mapEntry.getKey();
-                Object value = (Object) mapEntry.getValue();
+                Object value = mapEntry.getValue();
                 System.out.println("keyvalueservicallkey" + keyValue);
                 System.out.println("keyvalueservicallvalue" + value);
                 if (value != null && keyValue.length() > 0) {
 
 
-                    value = (String) value;
 
 
                     paramJsonColumns.addProperty(keyValue, (String) value);
