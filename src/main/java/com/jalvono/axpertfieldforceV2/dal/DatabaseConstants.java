@@ -1549,8 +1549,7 @@ public class DatabaseConstants {
 			db.endTransaction();
 			db.close();
 		}
-		String [] tblList = list.toArray(new String[list.size()]);
-		return tblList;
+		return list.toArray(new String[list.size()]);
 	}
 	
 

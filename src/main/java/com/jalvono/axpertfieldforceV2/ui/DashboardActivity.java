@@ -1314,8 +1314,7 @@ public class DashboardActivity extends AppCompatActivity
 
     public static int getScreenH(Context context) {
         DisplayMetrics dm = new DisplayMetrics();
-        int h = context.getResources().getDisplayMetrics().heightPixels;;
-        return h ;
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     public static int getDpi(Context context) {
@@ -1330,8 +1329,7 @@ public class DashboardActivity extends AppCompatActivity
             Class<?> c = Class.forName("android.view.Display");
             Method method = c.getMethod("getRealMetrics", DisplayMetrics.class);
             method.invoke(d, realDisplayMetrics);
-            int h = realDisplayMetrics.heightPixels;
-            return h;
+            return realDisplayMetrics.heightPixels;
         } catch (Exception e) {
             e.printStackTrace();
         }

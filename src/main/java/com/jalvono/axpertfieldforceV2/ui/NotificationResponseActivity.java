@@ -549,8 +549,7 @@ public class NotificationResponseActivity extends AppCompatActivity {
                 v.setLayoutParams(new RecyclerView.LayoutParams(widthBySize, RecyclerView.LayoutParams.WRAP_CONTENT));
             }
             System.out.println("SIzeinAdapter:: " + parent.getMeasuredHeight() + " :parent.getMeasuredWidth() ;" + parent.getMeasuredWidth() + "  widthBySize : " + widthBySize + "  totalWidthBySize: " + totalWidthBySize + "   widthValue :: " + widthValue + " heightValue: " + heightValue);
-            ViewHolder vh = new ViewHolder(v);
-            return vh;
+            return new ViewHolder(v);
         }
 
         // Replace the contents of a view (invoked by the layout manager)

@@ -5028,8 +5028,7 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
         int currentpage = Integer.valueOf(txt_view_pg_no.getText().toString().split("/")[0]);
         int finalcurrentpage = currentpage - 1;
         int finalitemperpage = finalcurrentpage * ReportActivity.ITEMS_PER_PAGE;
-        int finalclickedposition = finalitemperpage + position;
-        return finalclickedposition;
+        return finalitemperpage + position;
     }
 
     private int clickedPosition(String str_row_no) {

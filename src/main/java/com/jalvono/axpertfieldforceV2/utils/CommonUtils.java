@@ -143,22 +143,19 @@ public class CommonUtils {
     public static String getCurrentDate() {
         Date d = new Date();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
-        String formattedDate = df.format(d.getTime());
-        return formattedDate;
+        return df.format(d.getTime());
     }
     public static String getCurrentDateTime() {
         Date d = new Date();
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String formattedDate = df.format(d.getTime());
-        return formattedDate;
+        return df.format(d.getTime());
     }
 
     public static String getExportCurrentDateTime() {
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         final Calendar current_calendar = Calendar.getInstance();
-        String formattedDate = sdf.format(current_calendar.getTimeInMillis());
-        return formattedDate;
+        return sdf.format(current_calendar.getTimeInMillis());
 
     }
 
@@ -179,8 +176,7 @@ public class CommonUtils {
         if (myDate == null) {
             return pDateStr;
         }
-        String finalDate = timeFormat.format(myDate);
-        return finalDate;
+        return timeFormat.format(myDate);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.CUPCAKE)
@@ -311,8 +307,7 @@ public class CommonUtils {
     public static String getDateToStr(Date timeStamp) {
         SimpleDateFormat format = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss");
-        String date = format.format(timeStamp);
-        return date;
+        return format.format(timeStamp);
     }
 
     public static String getStrDateFormate(String dateStr, String from_DateFormate, String to_DateFormate) {
@@ -333,8 +328,7 @@ public class CommonUtils {
         SimpleDateFormat timeFormat = new SimpleDateFormat(
                 to_DateFormate);
 
-        String finalDate = timeFormat.format(myDate);
-        return finalDate;
+        return timeFormat.format(myDate);
     }
 
 
