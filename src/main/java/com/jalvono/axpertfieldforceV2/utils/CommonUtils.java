@@ -23,7 +23,6 @@ import android.telephony.TelephonyManager;
 import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.Display;
-import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -558,7 +557,6 @@ public class CommonUtils {
 
     public static boolean isDeviceLandscape(Context ctx)
     {
-        boolean isLandscape=false;
         WindowManager wm = (WindowManager) ctx.getSystemService(
                 Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
@@ -567,32 +565,8 @@ public class CommonUtils {
         display.getSize(outSize);
         System.out.println("outsize"+outSize);
 
-        // Find the current orientation
-        int orientation =
-                display.getRotation();
-
-        switch(orientation) {
-
-            // If we are in portrait orientation
-            case Surface.ROTATION_0:
-
-                break;
-
-            case Surface.ROTATION_90:
-                isLandscape=true;
-                break;
-
-            case Surface.ROTATION_180:
-
-                break;
-
-            case Surface.ROTATION_270:
-                isLandscape=true;
-                break;
-        }
-        isLandscape = outSize.x > outSize.y;
-
-        return isLandscape;
+        // Landscape when the display, as currently rotated, is wider than it is tall
+        return outSize.x > outSize.y;
     }
 
     public static int getScreenWidth(Context context)

@@ -1,22 +1,18 @@
 package com.jalvono.axpertfieldforceV2.utils.mpchart;
 
 import android.content.Context;
-import android.content.res.Configuration;
 import android.graphics.Color;
-import android.graphics.Point;
 import android.graphics.Typeface;
 import android.support.v7.widget.CardView;
 import android.util.Log;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.Surface;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalvono.axpertfieldforceV2.R;
+import com.jalvono.axpertfieldforceV2.utils.CommonUtils;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
@@ -123,7 +119,7 @@ public class BarChartItem extends ChartItem {
                 boolean smallertabletsize = c.getResources().getBoolean(R.bool.isSmallerTablet);
                 System.out.println("smallertablet:"+smallertabletsize);
                 if(smallertabletsize){
-                    if(!isDeviceLandscape())
+                    if(!CommonUtils.isDeviceLandscape(context))
                     {
                         LinearLayout.LayoutParams linLayoutParam = new LinearLayout.LayoutParams(width / 2, height / 5);
                         linLayoutParam.gravity = Gravity.CENTER;
@@ -142,7 +138,7 @@ public class BarChartItem extends ChartItem {
                     }
                 }
                 else{
-                    if(!isDeviceLandscape())
+                    if(!CommonUtils.isDeviceLandscape(context))
                     {
                         LinearLayout.LayoutParams linLayoutParam = new LinearLayout.LayoutParams(width / 2, height / 5);
                         linLayoutParam.gravity = Gravity.CENTER;
@@ -164,7 +160,7 @@ public class BarChartItem extends ChartItem {
             }
             else {
 
-                if(!isDeviceLandscape())
+                if(!CommonUtils.isDeviceLandscape(context))
                 {
                     LinearLayout.LayoutParams linLayoutParam = new LinearLayout.LayoutParams(width / 2, height / 5);
                     linLayoutParam.gravity = Gravity.CENTER;
@@ -267,37 +263,6 @@ public class BarChartItem extends ChartItem {
     }
 
 
-    /**
-     * Landscape when the current configuration orientation is landscape, whatever the display rotation.
-     */
-    private boolean isDeviceLandscape() {
-
-        boolean landscape=false;
-        WindowManager wm = (WindowManager) context.getSystemService(context.WINDOW_SERVICE);
-        Display display = wm.getDefaultDisplay();
-        Point outSize = new Point();
-        display.getSize(outSize);
-
-        int rotation = display.getRotation();
-        if (rotation != Surface.ROTATION_0) {
-            switch (rotation) {
-                case Surface.ROTATION_90:
-                    landscape=true;
-                    break;
-                case Surface.ROTATION_270:
-                    landscape=true;
-                    break;
-            }
-        }
-
-        else
-        {
-            landscape=false;
-        }
-
-        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-
-    }
 
 
 

@@ -2,23 +2,20 @@ package com.jalvono.axpertfieldforceV2.utils.mpchart;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Point;
 import android.graphics.Typeface;
 import android.support.v7.widget.CardView;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.util.Log;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.Surface;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalvono.axpertfieldforceV2.R;
+import com.jalvono.axpertfieldforceV2.utils.CommonUtils;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.ChartData;
@@ -103,7 +100,7 @@ public class DonutChartItem extends ChartItem {
 
         int display_mode = mcontext.getResources().getConfiguration().orientation;
         Log.e("displaymode", "" + display_mode);
-        Log.e("displaymoderr", ""+isDeviceLandscape());
+        Log.e("displaymoderr", ""+CommonUtils.isDeviceLandscape(context));
 
 
         context = mcontext;
@@ -157,7 +154,7 @@ public class DonutChartItem extends ChartItem {
 
                 if(smallertabletsize){
 
-                    if(!isDeviceLandscape())
+                    if(!CommonUtils.isDeviceLandscape(context))
                     {
 
                         // Portrait is half the width by a fifth of the height. For example,
@@ -184,7 +181,7 @@ public class DonutChartItem extends ChartItem {
 
                 }
                 else{
-                    if(!isDeviceLandscape())
+                    if(!CommonUtils.isDeviceLandscape(context))
                     {
 
                         LinearLayout.LayoutParams linLayoutParam = new LinearLayout.LayoutParams(
@@ -210,7 +207,7 @@ public class DonutChartItem extends ChartItem {
 
             }
             else{
-                if(!isDeviceLandscape())
+                if(!CommonUtils.isDeviceLandscape(context))
                 {
                     LinearLayout.LayoutParams linLayoutParam = new LinearLayout.LayoutParams(
                             width/2,height/5);
@@ -307,31 +304,4 @@ public class DonutChartItem extends ChartItem {
         return s;
     }
 
-    /**
-     * Landscape here means the display, as currently rotated, is wider than it is tall.
-     */
-    private boolean isDeviceLandscape() {
-        boolean result = false;
-
-        WindowManager wm = (WindowManager)
-                context.getSystemService(Context.WINDOW_SERVICE);
-        Display display = wm.getDefaultDisplay();
-        Point outSize = new Point();
-        display.getSize(outSize);
-
-        int r = display.getRotation();
-        if (r == Surface.ROTATION_0) {
-
-        } else if (r == Surface.ROTATION_90) {
-            result = true;
-        } else if (r == Surface.ROTATION_180) {
-
-        } else if (r == Surface.ROTATION_270) {
-            result = true;
-        } else {
-
-        }
-
-        return outSize.x > outSize.y;
-    }
 }

@@ -2,7 +2,6 @@ package com.jalvono.axpertfieldforceV2.utils.mpchart;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Point;
 import android.graphics.Typeface;
 import android.support.v7.widget.CardView;
 import android.text.SpannableString;
@@ -10,13 +9,13 @@ import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
-import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalvono.axpertfieldforceV2.R;
+import com.jalvono.axpertfieldforceV2.utils.CommonUtils;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.ChartData;
@@ -151,7 +150,7 @@ public class HalfPieChartItem extends ChartItem {
                 if (smallertabletsize) {
 
 
-                    if (!isDeviceLandscape()) {
+                    if (!CommonUtils.isDeviceLandscape(context)) {
                         // Portrait is half the width by a fifth of the height. For example,
                         // 1080x1920 gives 540x384.
                         LinearLayout.LayoutParams linLayoutParam = new LinearLayout.LayoutParams(
@@ -174,7 +173,7 @@ public class HalfPieChartItem extends ChartItem {
                     }
 
                 } else {
-                    if (!isDeviceLandscape()) {
+                    if (!CommonUtils.isDeviceLandscape(context)) {
 
                         LinearLayout.LayoutParams linLayoutParam = new LinearLayout.LayoutParams(
                                 width / 2, height / 5);
@@ -197,7 +196,7 @@ public class HalfPieChartItem extends ChartItem {
                 }
 
             } else {
-                if (!isDeviceLandscape()) {
+                if (!CommonUtils.isDeviceLandscape(context)) {
                     LinearLayout.LayoutParams linLayoutParam = new LinearLayout.LayoutParams(
                             width / 2, height / 5);
                     linLayoutParam.gravity = Gravity.CENTER;
@@ -287,31 +286,4 @@ public class HalfPieChartItem extends ChartItem {
 
     }
 
-    /**
-     * This returns true when the display, as currently rotated, is wider than it is tall.
-     */
-    private boolean isDeviceLandscape() {
-        boolean result = false;
-
-        WindowManager wm = (WindowManager)
-                context.getSystemService(Context.WINDOW_SERVICE);
-        Display display = wm.getDefaultDisplay();
-        Point outSize = new Point();
-        display.getSize(outSize);
-
-        int r = display.getRotation();
-        if (r == Surface.ROTATION_0) {
-
-        } else if (r == Surface.ROTATION_90) {
-            result = true;
-        } else if (r == Surface.ROTATION_180) {
-
-        } else if (r == Surface.ROTATION_270) {
-            result = true;
-        } else {
-
-        }
-
-        return outSize.x > outSize.y;
-    }
 }

@@ -2,20 +2,18 @@ package com.jalvono.axpertfieldforceV2.utils.mpchart;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Point;
 import android.graphics.Typeface;
 import android.support.v7.widget.CardView;
 import android.util.Log;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalvono.axpertfieldforceV2.R;
+import com.jalvono.axpertfieldforceV2.utils.CommonUtils;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
@@ -121,7 +119,7 @@ public class HorizontalBarChartItem extends ChartItem {
                 boolean smallertabletsize = c.getResources().getBoolean(R.bool.isSmallerTablet);
                 System.out.println("smallertablet:" + smallertabletsize);
                 if (smallertabletsize) {
-                    if (!isDeviceLandscape()) {
+                    if (!CommonUtils.isDeviceLandscape(context)) {
                         LinearLayout.LayoutParams linLayoutParam = new LinearLayout.LayoutParams(width/2, height/ 5);
                         linLayoutParam.gravity=Gravity.CENTER;
                         holder.tv_label_hbar.setTextSize(20.0F);
@@ -136,7 +134,7 @@ public class HorizontalBarChartItem extends ChartItem {
                         holder.chart.setLayoutParams(linLayoutParam);
                     }
                 } else {
-                    if (!isDeviceLandscape()) {
+                    if (!CommonUtils.isDeviceLandscape(context)) {
                         LinearLayout.LayoutParams   linLayoutParam = new LinearLayout.LayoutParams( width/2, height/ 5);
                         linLayoutParam.gravity=Gravity.CENTER;
                         holder.tv_label_hbar.setTextSize(20.0F);
@@ -152,7 +150,7 @@ public class HorizontalBarChartItem extends ChartItem {
                     }
                 }
             } else {
-                if (!isDeviceLandscape()) {
+                if (!CommonUtils.isDeviceLandscape(context)) {
                     LinearLayout.LayoutParams linLayoutParam = new LinearLayout.LayoutParams( width/2, height/5);
                     linLayoutParam.gravity=Gravity.CENTER;
                     holder.tv_label_hbar.setTextSize(15.0F);
@@ -257,30 +255,4 @@ public class HorizontalBarChartItem extends ChartItem {
         LinearLayout linearLayout;
     }
 
-    private boolean isDeviceLandscape() {
-        // Landscape when the display, as currently rotated, is wider than it is tall.
-        boolean isLandscape = false;
-        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        Display display = windowManager.getDefaultDisplay();
-
-        int rotation = display.getRotation();
-        Point outPoint = new Point();
-        display.getSize(outPoint);
-
-        switch (rotation) {
-            case 0:
-                isLandscape=false;
-                break;
-            case 2:
-                isLandscape=false;
-                break;
-            case 1: //90 Landscape
-                isLandscape=true;
-                break;
-            case 3:// 270 Landscape
-                isLandscape=true;
-                break;
-        }
-        return outPoint.x > outPoint.y;
-    }
 }

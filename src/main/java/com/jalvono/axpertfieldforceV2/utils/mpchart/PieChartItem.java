@@ -2,21 +2,19 @@ package com.jalvono.axpertfieldforceV2.utils.mpchart;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Point;
 import android.graphics.Typeface;
 import android.support.v7.widget.CardView;
 import android.text.SpannableString;
 import android.util.Log;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalvono.axpertfieldforceV2.R;
+import com.jalvono.axpertfieldforceV2.utils.CommonUtils;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.ChartData;
@@ -79,7 +77,7 @@ public class PieChartItem extends ChartItem {
         Log.e("displaymode", "" + display_mode);
         // At this point the context field still holds the constructor's or the previous call's
         // context, because the assignment from c comes on the next line.
-        Log.e("displaymoderr", "" +  isDeviceLandscape());
+        Log.e("displaymoderr", "" +  CommonUtils.isDeviceLandscape(context));
         context=c;
         // Only new views get this setup. A recycled view keeps its text size and chart size.
         if (convertView == null) {
@@ -97,7 +95,7 @@ public class PieChartItem extends ChartItem {
              holder.tv_label_pie.setMinLines(2);
             holder.tv_label_pie.setGravity(Gravity.CENTER);
              holder.chart = new PieChart(context);
-            // Chart size depends only on rotation. Portrait is width/2 by height/5, so 1080x1920
+            // Chart size depends only on orientation. Portrait is width/2 by height/5, so 1080x1920
             // gives 540x384. Landscape is width/3 by height/3, so 1920x1080 gives 640x360. Caption
             // text is 20 sp on tablets and 15 sp on phones.
             if (tabletSize) {
@@ -105,7 +103,7 @@ public class PieChartItem extends ChartItem {
                 System.out.println("smallertablet:" + smallertabletsize);
 
                 if (smallertabletsize) {
-                    if (!isDeviceLandscape()) {
+                    if (!CommonUtils.isDeviceLandscape(context)) {
                         LinearLayout.LayoutParams linLayoutParam = new LinearLayout.LayoutParams(width / 2, height / 5);
                         linLayoutParam.gravity=Gravity.CENTER;
                         holder.tv_label_pie.setTextSize(20.0F);
@@ -120,7 +118,7 @@ public class PieChartItem extends ChartItem {
                         holder.chart.setLayoutParams(linLayoutParam);
                     }
                 } else {
-                    if (!isDeviceLandscape()) {
+                    if (!CommonUtils.isDeviceLandscape(context)) {
                         LinearLayout.LayoutParams linLayoutParam = new LinearLayout.LayoutParams(width / 2, height / 5);
                         linLayoutParam.gravity=Gravity.CENTER;
                         holder.tv_label_pie.setTextSize(20.0F);
@@ -136,7 +134,7 @@ public class PieChartItem extends ChartItem {
                     }
                 }
             } else {
-                if (!isDeviceLandscape()) {
+                if (!CommonUtils.isDeviceLandscape(context)) {
                     LinearLayout.LayoutParams linLayoutParam = new LinearLayout.LayoutParams( width/2, height/5);
                     linLayoutParam.gravity=Gravity.CENTER;
                     holder.tv_label_pie.setTextSize(15.0F);
@@ -217,32 +215,5 @@ public class PieChartItem extends ChartItem {
 
 
 
-    private boolean isDeviceLandscape() {
-        // 1 and 3 are the 90 and 270 degree rotations from the display's natural orientation. The
-        // result is taken from the current display size, so landscape-natural devices are handled.
-        boolean isLandscape = false;
-        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        Display display = windowManager.getDefaultDisplay();
-
-        int rotation = display.getRotation();
-        Point outPoint = new Point();
-        display.getSize(outPoint);
-
-        switch (rotation) {
-            case 0://Portrait
-                isLandscape=false;
-                break;
-            case 2: //180 Portrait
-                isLandscape=false;
-                break;
-            case 1: //90 Landscape
-                isLandscape=true;
-                break;
-            case 3:// 270 Landscape
-                isLandscape=true;
-                break;
-        }
-        return outPoint.x > outPoint.y;
-    }
 
 }
