@@ -39,7 +39,6 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                     Toast.makeText(this, "No database to import", Toast.LENGTH_LONG).show();
             } catch (IOException e) {
                 e.printStackTrace();
-                Toast.makeText(this, "Database import failed", Toast.LENGTH_LONG).show();
             }
         }
     }
