@@ -615,15 +615,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
         super.onResume();
         System.out.println("onresumecalledDefault");
 
-        // register registration complete receiver
-        LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
-                new IntentFilter("registrationComplete"));
-
-        // register new push message receiver
-        // by doing this, the activity will be notified each time a new message
-        // arrives
-        LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
-                new IntentFilter("pushNotification"));
+        registerReceivers();
 
         saveLogin = loginPreferences.getBoolean("saveLogin", false);
         if (saveLogin == true) {
@@ -633,6 +625,18 @@ public class LoginActivity extends Activity implements View.OnClickListener{
         }
 
 
+    }
+
+    private void registerReceivers() {
+        // register registration complete receiver
+        LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
+                new IntentFilter("registrationComplete"));
+
+        // register new push message receiver
+        // by doing this, the activity will be notified each time a new message
+        // arrives
+        LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
+                new IntentFilter("pushNotification"));
     }
 
     @Override
@@ -948,10 +952,7 @@ public class LoginActivity extends Activity implements View.OnClickListener{
                                     }
                                 }
                             };
-                            LocalBroadcastManager.getInstance(LoginActivity.this).registerReceiver(mRegistrationBroadcastReceiver,
-                                    new IntentFilter("registrationComplete"));
-                            LocalBroadcastManager.getInstance(LoginActivity.this).registerReceiver(mRegistrationBroadcastReceiver,
-                                    new IntentFilter("pushNotification"));
+                            registerReceivers();
                         }
 
                         String str_firebaseId = FirebaseInstanceId.getInstance().getToken();
