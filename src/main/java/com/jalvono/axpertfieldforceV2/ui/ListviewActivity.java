@@ -454,11 +454,6 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
         private ArrayList<LinkedHashMap<String, String>> rowList;
         ArrayList<MainListviewmodel>  mModel;
 
-        /**
-         * A fresh model is filled with summary captions and values by every bind and is stored in
-         * listviewarraylist at the bound position, and that list is what the search filter scans.
-         */
-        MainListviewmodel mainListviewmodelAdapter =new MainListviewmodel();
         ArrayList<MainListviewmodel>  mainListviewmodel =new ArrayList<>();
 
         /**
@@ -487,7 +482,9 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
             /**
              * Row number is used to look up the row data for this position
              */
-            mainListviewmodelAdapter = new MainListviewmodel();
+            // A fresh model is filled with summary captions and values by every bind and is stored
+            // in listviewarraylist at the bound position, and that list is what the search filter scans.
+            MainListviewmodel mainListviewmodelAdapter = new MainListviewmodel();
             String str_row_no =rownoArraylist.get(position);
             // The row number at this adapter position is mapped back to the index of the row map
             // carrying that "rowno". If no map carries it, clickedPosition gives 0 and the first
