@@ -77,6 +77,8 @@ public class AXMControl {
     JsonObject JofflineParamValue = new JsonObject();
     JsonArray array_TableFldDTL_List = new JsonArray();
 
+    int pendingStructCalls = 0;
+    Runnable afterStructCalls;
     private int progressBarStatus = 0;
     private Handler progressBarHandler = new Handler();
 
@@ -84,14 +86,14 @@ public class AXMControl {
         this.context = c;
     }
 
+    /** Starts the first-time sync, which goes on as the server answers: true once it has started. */
     public boolean ProcessFirstTimeSync(Activity mActivity, ArrayList<String> offlineStructList, JsonArray j_OfflineReportArray, ProgressDialog pDialog, View rLayout_parentLogin) {
-        Boolean[] isCompleted = {false};
 
         PopulateOffline_Structure_NeededData(offlineStructList, mActivity, pDialog, rLayout_parentLogin);
         /**
-         * using to get result from serverice / n second delayed.
+         * runs when the server has answered every structure call.
          */
-        new Handler().postDelayed(new Runnable() {
+        afterStructCalls = new Runnable() {
             @Override
             public void run() {
                 System.out.println("AllvaluesFinal:fieldArrayList:: " + fieldArrayList.size() + "  doFormTableArrayList:: " + doFormTableArrayList.size() + "  depententArrayList:: " + depententArrayList.size() + "  tableStructList::  " + tableStructList.size());
@@ -100,15 +102,13 @@ public class AXMControl {
                 try {
                     cacheOffline_ReportData(mActivity, rLayout_parentLogin, pDialog, j_OfflineReportArray);
                     createMasterTable(rLayout_parentLogin, pDialog);
-                    isCompleted[0] = true;
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    isCompleted[0] = false;
                 }
             }
 
-        }, 8000);
-        return isCompleted[0];
+        };
+        return true;
     }
 
     private int doOperation(int size, int value) {
@@ -138,6 +138,7 @@ public class AXMControl {
      * @param rLayout_parentLogin
      */
     private void PopulateOffline_Structure_NeededData(ArrayList<String> offlineStructList, Activity mActivity, ProgressDialog pDialog, View rLayout_parentLogin) {
+        pendingStructCalls = 3 + offlineStructList.size();
         String offlineFormatedStructStr = CommonUtils.getQuotedStr(offlineStructList);
         System.out.println("offlineStructList:: " + offlineStructList.toString() + "  offlineFormatedStructStr::  " + offlineFormatedStructStr);
 
@@ -160,6 +161,12 @@ public class AXMControl {
         getAxmRelationValues(mActivity, dependencyQuery, pDialog, rLayout_parentLogin);
     }
 
+    /** Each answer (or failure) of a structure call counts down; the last one runs afterStructCalls. */
+    private void structCallDone() {
+        if (--pendingStructCalls == 0 && afterStructCalls != null)
+            afterStructCalls.run();
+    }
+
     public void cacheOffline_ReportData(Activity mActivity, View rLayout_parentLogin, ProgressDialog pDialog, JsonArray j_offlineReportArray) {
         try {
             if (j_offlineReportArray.size() > 0) {
@@ -180,8 +187,10 @@ public class AXMControl {
     }
 
 
+    /** The reports are stored once every report's parameters have been answered. */
     private void getOfflineIviewParam(Context context, ArrayList<String> offlineReportList, JsonArray j_offlineReportArray, JSONArray resReportfiltrfld) {
         AxmIo AXMInOut = new AxmIo(this.context);
+        int[] answered = {0};
         for (int index = 0; index < offlineReportList.size(); index++) {
             final String sname = offlineReportList.get(index);
 
@@ -189,10 +198,14 @@ public class AXMControl {
                 @Override
                 public void onGetSuccess(String getResponse) {
                     JofflineParamValue.addProperty(sname, getResponse);
+                    if (++answered[0] == offlineReportList.size())
+                        getIviewParamRes_inserValues(context, resReportfiltrfld, j_offlineReportArray, JofflineParamValue);
                 }
 
                 @Override
                 public void onGetFailed(String message, String dtlMsg) {
+                    if (++answered[0] == offlineReportList.size())
+                        getIviewParamRes_inserValues(context, resReportfiltrfld, j_offlineReportArray, JofflineParamValue);
                 }
             });
         }
@@ -233,14 +246,6 @@ public class AXMControl {
 
                             /** trying to get param values using filtered field value from offline iview*/
                             getOfflineIviewParam(context, offlineReportList, j_offlineReportArray, resReportfiltrfld);
-                            /***using to get result from serverice / n second delayed.*/
-                            final JSONArray finalResReportfiltrfld = resReportfiltrfld;
-                            new Handler().postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    getIviewParamRes_inserValues(context, finalResReportfiltrfld, j_offlineReportArray, JofflineParamValue);
-                                }
-                            }, 1000);
                         }
                     }
                 } catch (Exception ex) {
@@ -343,6 +348,7 @@ public class AXMControl {
     }
 
     public void structTableCall(Activity mActivity, ArrayList<String> offlineStructList, ProgressDialog pDialog, View rLayout_parentLogin) {
+        pendingStructCalls = 3 + offlineStructList.size();
         String offlineFormatedStructStr = CommonUtils.getQuotedStr(offlineStructList);
         System.out.println("offlineStructList:: " + offlineStructList.toString() + "  offlineFormatedStructStr::  " + offlineFormatedStructStr);
 
@@ -363,14 +369,14 @@ public class AXMControl {
         /** get Dependenecy Values from server  */
         getAxmRelationValues(mActivity, dependencyQuery, pDialog, rLayout_parentLogin);
 
-        /***using to get result from serverice / n second delayed.*/
-        new Handler().postDelayed(new Runnable() {
+        /***runs when the server has answered every structure call.*/
+        afterStructCalls = new Runnable() {
             @Override
             public void run() {
                 System.out.println("AllvaluesFinal:fieldArrayList:: " + fieldArrayList.size() + "  doFormTableArrayList:: " + doFormTableArrayList.size() + "  depententArrayList:: " + depententArrayList.size() + "  tableStructList::  " + tableStructList.size());
                 insertIntoAxpStructure(offlineStructList);
             }
-        }, 2000);
+        };
     }
 
 
@@ -1367,7 +1373,7 @@ public class AXMControl {
 
                     ex.printStackTrace();
                 }
-
+                structCallDone();
             }
 
             @Override
@@ -1388,6 +1394,7 @@ public class AXMControl {
                     sbView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.holo_red_light));
                     snackbar.show();
                 }
+                structCallDone();
             }
         });
     }
@@ -1496,6 +1503,7 @@ public class AXMControl {
                     sbView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.holo_red_light));
                     snackbar.show();
                 }
+                structCallDone();
             }
 
             @Override
@@ -1507,6 +1515,7 @@ public class AXMControl {
                     sbView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.holo_red_light));
                     snackbar.show();
                 }
+                structCallDone();
             }
         });
     }
@@ -1618,6 +1627,7 @@ public class AXMControl {
                             System.out.println("doFormLoadParse:: " + ex.toString());
                             ex.printStackTrace();
                         }
+                    structCallDone();
                 }
 
 
@@ -1632,6 +1642,7 @@ public class AXMControl {
                     }
 
                     CommonUtils.showToast(errorMsg, mActivity, pView);
+                    structCallDone();
                 }
             });
         }
@@ -1744,6 +1755,7 @@ public class AXMControl {
                     sbView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.holo_red_light));
                     snackbar.show();
                 }
+                structCallDone();
             }
 
             @Override
@@ -1755,6 +1767,7 @@ public class AXMControl {
                     sbView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.holo_red_light));
                     snackbar.show();
                 }
+                structCallDone();
             }
         });
     }
@@ -1938,7 +1951,7 @@ public class AXMControl {
                     if (OfflineStructToRefresh.size() > 0)
                         PopulateOffline_Structure_NeededData(OfflineStructToRefresh, mActivity, pDialog, rLayout_parentLogin);
 
-                    new Handler().postDelayed(new Runnable() {
+                    afterStructCalls = new Runnable() {
                         @Override
                         public void run() {
                             if (OfflineStructToRefresh.size() > 0)
@@ -1962,7 +1975,9 @@ public class AXMControl {
                                 CommonUtils.hideProgressDialog(pDialog);
                             }
                         }
-                    }, 6000);
+                    };
+                    if (OfflineStructToRefresh.size() == 0)
+                        afterStructCalls.run();
 
                 } catch (JSONException ex) {
                     ex.printStackTrace();

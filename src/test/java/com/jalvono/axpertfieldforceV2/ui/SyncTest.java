@@ -58,6 +58,22 @@ public class SyncTest extends ServerTest {
         assertEquals("2024-01-08 09:00:00", TestSupport.localValue("select DataLstModifiedon from AXPTABLES where TabName = 'customer'"));
     }
 
+    /** The relations answer seconds after the login, each report's parameters over a second after they are asked for. */
+    @Test
+    public void firstTimeSyncStoresTheRelationsAndReportParametersOfAServerThatAnswersSlowly() throws Exception {
+        server.value("create alias sleep for 'java.lang.Thread.sleep'");
+        String[][] slow = {{"axp_relations", "2500"}, {"axp_iviewparams", "150"}};
+        for (String[] table : slow) {
+            server.value("alter table " + table[0] + " rename to " + table[0] + "_rows");
+            server.value("create view " + table[0] + " as select * from " + table[0] + "_rows where sleep(" + table[1] + ") is null");
+        }
+        DashboardActivity dash = TestSupport.startToDashboard(server, "john", "john123");
+        TestSupport.pass(10000);
+        TestSupport.waitFor(() -> DatabaseConstants.isFirstTimeSyncCompleted(dash) && TestSupport.localValue("select Param from AxpReport") != null);
+        assertTrue(TestSupport.localValue("select RelationResult from AxpStructure").contains("\"dstruct\":\"visit\""));
+        assertTrue(TestSupport.localValue("select Param from AxpReport").contains("minprice"));
+    }
+
     @Test
     public void inboundFetchesOnlyRowsNewerThanTheLastAndUpsertsThemByTheTablesKey() throws Exception {
         DashboardActivity dash = synced();
