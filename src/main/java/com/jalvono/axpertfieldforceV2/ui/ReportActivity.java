@@ -1199,12 +1199,13 @@ public class ReportActivity extends AppCompatActivity implements SearchView.OnQu
         } else {
             String result = DatabaseConstants.getColumnValue(ReportActivity.this, structName_str, "FilteredFldDtl");
 
+            // As online, the dialog is closed before parsing, so a missing or broken stored
+            // definition leaves no spinner behind.
+            CommonUtils.hideProgressDialog(pDialog);
             JSONObject reportResultObj = null;
             try {
                 reportResultObj = new JSONObject(result);
                 parseJSON(reportResultObj, hashMap);
-                // This runs only if parseJSON returns without throwing.
-                CommonUtils.hideProgressDialog(pDialog);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

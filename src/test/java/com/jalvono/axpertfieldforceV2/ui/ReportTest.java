@@ -3,6 +3,7 @@ package com.jalvono.axpertfieldforceV2.ui;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
@@ -339,6 +340,20 @@ public class ReportTest extends ServerTest {
         assertEquals(Arrays.asList("Coffee 200g", "Oil 1L", "Rice 5kg"), rows(report));
         ((RecyclerView) report.findViewById(R.id.rv_report)).getChildAt(1).findViewById(R.id.layout_report_items).performClick();
         assertTrue(shown(report).containsAll(Arrays.asList("Oil 1L", "160")));
+    }
+
+    @Test
+    public void offlineReportWithoutStoredCardsClosesItsProgressDialog() throws Exception {
+        TestSupport.waitFor(() -> DatabaseConstants.getColumnValue(dashboard, "prodlist", "Param") != null);
+        server.value("delete from axp_iviewcards where iname = 'prodlist'");
+        server.value("update axp_pages set modifiedon = dateadd('DAY', 1, current_timestamp) where sname = 'prodlist'");
+        ((DashboardActivity) dashboard).onNavigationItemSelected(((NavigationView) dashboard.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_updateOffData));
+        TestSupport.waitFor(() -> !String.valueOf(DatabaseConstants.getColumnValue(dashboard, "prodlist", "FilteredFldDtl")).startsWith("{"));
+        TestSupport.network(false);
+        fromReportList(4);
+        TestSupport.pass(100);
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            assertFalse(dialog instanceof ProgressDialog && dialog.isShowing());
     }
 
     @Test
