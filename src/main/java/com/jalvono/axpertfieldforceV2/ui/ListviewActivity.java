@@ -173,8 +173,6 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
      * @throws JSONException
      */
     private void parseLviewJson(JSONObject LviewResultObj) throws JSONException {
-        // A single model is reused for every row and overwritten on each pass.
-        MainListviewmodel newLModel =new MainListviewmodel();
         try {
             // Each entry of "result" resets the header and row lists below. Only the last entry's
             // columns and rows reach the adapter.
@@ -280,6 +278,7 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
                 LviewrowArraylist =new ArrayList<>();
                 rownoArraylist.clear();
                 recordidlist.clear();
+                listviewarraylist.clear();
 
                 // The list counts as empty only when both counts are the string "0". The rows are
                 // then skipped, and the empty-text view replaces the list.
@@ -291,10 +290,12 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
 
                 else {
                     // Each row's rowno and recordid are appended, at the same index, to two
-                    // activity-wide lists. A missing field is stored as "". Like
+                    // activity-wide lists, and with the row's summary values to a new model in
+                    // listviewarraylist. A missing field is stored as "". Like
                     // LviewrowArraylist, these lists are reset per result entry.
                     for (int j = 0; j < rowArray.length(); j++) {
                         JSONObject rowJsonObject = rowArray.getJSONObject(j);
+                        MainListviewmodel newLModel =new MainListviewmodel();
                         String record_row_no="";
                         if (rowJsonObject.has("rowno")) {
                             record_row_no = rowJsonObject.getString("rowno");
@@ -313,6 +314,21 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
                         //new LinkedHashMap for Every rowObj for Recyclerview
                         LinkedHashMap<String, String> LviewResultHashmap = CommonUtils.iterateOverJSONListLinkedHashMap(rowJsonObject, headrowLviewArrayList);
                         LviewrowArraylist.add(LviewResultHashmap);
+
+                        // The card's summary values, as the bind shows them from the first three
+                        // header columns, are what the search filter matches.
+                        String[] summaryValues = {"", "", ""};
+                        for (int k = 0; k < 3 && k < headrowLviewArrayList.size(); k++) {
+                            for (String hmKeyField : LviewResultHashmap.keySet()) {
+                                if (headrowLviewArrayList.get(k).getListviewcaptionname().toLowerCase().trim().equalsIgnoreCase(hmKeyField.toLowerCase().trim()) && !"true".equalsIgnoreCase(headrowLviewArrayList.get(k).getListviewhide())) {
+                                    summaryValues[k] = LviewResultHashmap.get(hmKeyField);
+                                }
+                            }
+                        }
+                        newLModel.setLviewdataprimary(summaryValues[0]);
+                        newLModel.setLviewdatasecondary(summaryValues[1]);
+                        newLModel.setLviewdatatertiary(summaryValues[2]);
+                        listviewarraylist.add(newLModel);
                     }
                 }
             }
@@ -320,7 +336,8 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
             ThrowableExtension.printStackTrace(e);
         }
         // The adapter is built even when the empty branch ran or parsing threw part way. It then
-        // shows whatever rows were collected.
+        // shows whatever rows were collected, all of them until a search narrows them.
+        filteredModelList = listviewarraylist;
         listAdapter = new MyListAdapter(ListviewActivity.this,LviewrowArraylist,headrowLviewArrayList,rownoArraylist);
         recyclerView.setAdapter(listAdapter);
     }
@@ -449,7 +466,7 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
     public class MyListAdapter extends RecyclerView.Adapter<MyListAdapter.ProductViewHolder> implements Filterable {
         private Context mCtx;
         /**
-         * rowList holds the row maps. Its size is the item count.
+         * rowList holds the row maps.
          */
         private ArrayList<LinkedHashMap<String, String>> rowList;
         ArrayList<MainListviewmodel>  mModel;
@@ -482,13 +499,12 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
             /**
              * Row number is used to look up the row data for this position
              */
-            // A fresh model is filled with summary captions and values by every bind and is stored
-            // in listviewarraylist at the bound position, and that list is what the search filter scans.
-            MainListviewmodel mainListviewmodelAdapter = new MainListviewmodel();
-            String str_row_no =rownoArraylist.get(position);
-            // The row number at this adapter position is mapped back to the index of the row map
-            // carrying that "rowno". If no map carries it, clickedPosition gives 0 and the first
-            // row is shown. The name refers to the activity's list, not the constructor argument.
+            // The card at this position is the row model the search filter last let through. The
+            // bind fills its summary captions and values again.
+            final MainListviewmodel mainListviewmodelAdapter = filteredModelList.get(position);
+            String str_row_no =mainListviewmodelAdapter.getListview_row_no();
+            // The card's row number is mapped back to the index of the row map carrying that
+            // "rowno". If no map carries it, clickedPosition gives 0 and the first row is shown.
             final int positionByRowno=clickedPosition(str_row_no);
             LinkedHashMap<String, String> clickedDtlList =rowList.get(positionByRowno);
 
@@ -584,10 +600,6 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
                     }
                 }
             }
-            while (listviewarraylist.size() <= position) {
-                listviewarraylist.add(new MainListviewmodel());
-            }
-            listviewarraylist.set(position, mainListviewmodelAdapter);
 
             /**
              * LisItem click event for recyclerview
@@ -598,7 +610,7 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
                     Intent intent = new Intent(ListviewActivity.this,FormActivity.class);
                     intent.putExtra("structFrom","list");
                     intent.putExtra("structName",structName_str_list);
-                    intent.putExtra("structRecId",recordidlist.get(position));
+                    intent.putExtra("structRecId",mainListviewmodelAdapter.getListview_recId());
                     intent.putExtra("structName_caption",structName_caption_list);
                     startActivity(intent);
                 }
@@ -648,7 +660,7 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
                             StringBuilder str_listChild_value;
                             // The detail rows are rebuilt from the row map on every expand, not
                             // cached.
-                            String str_row_no =rownoArraylist.get(position);
+                            String str_row_no =mainListviewmodelAdapter.getListview_row_no();
                             int positionByRowno=clickedPosition(str_row_no);
                             LinkedHashMap<String, String> clickedDtlList =rowList.get(positionByRowno);
                             createDetaillistview(clickedDtlList,holder.relativeLayout_child,mainListviewmodel);
@@ -693,8 +705,8 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
          */
         @Override
         public int getItemCount() {
-            // One card per parsed row, whatever the search filter last produced.
-            return rowList.size();
+            // One card per row the search filter last let through.
+            return filteredModelList.size();
         }
 
         @Override
@@ -704,9 +716,12 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
                 protected FilterResults performFiltering(CharSequence charSequence) {
                     // The typed text and the model values are both lowercased before comparing.
                     String charString = charSequence.toString().toLowerCase();
+                    // The result goes only into filterResults here, off the main thread, so the
+                    // cards change when publishResults stores it.
+                    FilterResults filterResults = new FilterResults();
                     if (charString.isEmpty()) {
                         // An empty query restores the whole scanned list.
-                        filteredModelList = listviewarraylist;
+                        filterResults.values = listviewarraylist;
                     } else {
                         ArrayList<MainListviewmodel> filteredList = new ArrayList<>();
                         for (MainListviewmodel model : listviewarraylist) {
@@ -721,11 +736,8 @@ public class ListviewActivity extends AppCompatActivity implements SearchView.On
                             }
                         }
 
-                        filteredModelList = filteredList;
+                        filterResults.values = filteredList;
                     }
-
-                    FilterResults filterResults = new FilterResults();
-                    filterResults.values = filteredModelList;
                     return filterResults;
                 }
 

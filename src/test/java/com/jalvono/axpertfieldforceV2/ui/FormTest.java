@@ -128,6 +128,23 @@ public class FormTest extends ServerTest {
         assertEquals("8", server.value("select count(*) from visit"));
     }
 
+    @Test
+    public void visitListSearchShowsOnlyMatchingCardsWhichOpenTheirOwnRecordsAndClearingShowsAllAgain() throws Exception {
+        ListviewActivity list = tile(TestSupport.startToDashboard(server, "john", "john123"), "visit");
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler_view);
+        TestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 8);
+        list.searchView.setQuery("acme", false);
+        TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        TestSupport.pass(500);
+        assertTrue(TestSupport.texts(rows).containsAll(Arrays.asList("28/03/2024", "10/01/2024")) && !TestSupport.texts(rows).contains("Green Grocers"));
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.headingkeyrecyclelayout).performClick();
+        FormActivity form = TestSupport.next(list);
+        loaded(form);
+        assertEquals("ACME Traders|10/01/2024|New price list shown", field(form, "customer").getData() + "|" + field(form, "visitdate").getData() + "|" + field(form, "remarks").getData());
+        list.searchView.setQuery("", false);
+        TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 8);
+    }
+
     /** As a report link opens it: the link's values fill their fields and refresh those that depend on them. */
     @Test
     public void reportLinkValuesFillTheFormAndEveryFieldTypeSavesWhatWasEnteredButNoMandatoryFieldEmpty() throws Exception {
