@@ -380,6 +380,17 @@ public class FormActivity extends AppCompatActivity {
                     JsonArray rows = axmControl.paramQueryDependcy(this, field.getExpression(), formModel.getFields());
                     setFieldValue(field, rows.size() > 0 ? rows.get(0).getAsJsonObject().entrySet().iterator().next().getValue().getAsString() : "");
                 }
+            for (Fieldlistmodel field : formModel.getFields())
+                if (names(field.getFldsql(), changedField.getFldName()) && !field.getDataType().matches("[cntd]")) {
+                    JsonArray rows = axmControl.paramQueryDependcy(this, field.getFldsql(), formModel.getFields());
+                    String[] options = new String[rows.size()];
+                    for (int i = 0; i < rows.size(); i++) {
+                        JsonObject row = rows.get(i).getAsJsonObject();
+                        options[i] = (row.has(field.getSrcfld()) ? row.get(field.getSrcfld()) : row.entrySet().iterator().next().getValue()).getAsString();
+                    }
+                    fieldOptions.put(field.getFldName(), options);
+                    setFieldValue(field, field.getFldValueOut());
+                }
             return;
         }
         new AxmIo(this).getDependentFieldValuesCallRetroFit(Const.BASE_USERNAME, Const.BASE_PASSWORD, structName, changedField.getFldName(), values, this,

@@ -209,6 +209,20 @@ public class FormTest extends ServerTest {
     }
 
     @Test
+    public void offlineAPickRefreshesTheOptionsOfTheListWhoseQueryNamesIt() throws Exception {
+        server.value("update axp_tstructflds set fldsql = 'select name from product where productid <= (select customerid from customer where name = :customer) order by name'"
+                + " where sname = 'salesord' and fld_name = 'product'");
+        Activity dash = TestSupport.startToDashboard(server, "john", "john123");
+        TestSupport.waitFor(() -> DatabaseConstants.isFirstTimeSyncCompleted(dash));
+        TestSupport.network(false);
+        FormActivity form = tile(dash, "salesord");
+        pick(form, "customer", "Bright Foods");
+        assertEquals(2, ((XmlGuiPickOne) field(form, "product").obj).spinnerView().getCount());
+        pick(form, "product", "Coffee 200g");
+        assertEquals("180", field(form, "price").getData());
+    }
+
+    @Test
     public void expenseFromTheFormsMenuIsSavedAndItsAttachedFileUploaded() throws Exception {
         FormActivity form = fromFormsMenu("expense");
         attach(form, "receipt.pdf");
