@@ -1508,13 +1508,13 @@ public class DatabaseConstants {
 
 
 	public static int deleteDataToSqlite(Context context, String tableName,
-			String condition) throws SQLException {
+			String condition, String... conditionArgs) throws SQLException {
 		int affectedRows = 0;
 		// Get a database object to delete the values from local database
 		SQLiteDatabase db = DataAccessLayer.DatabaseHelper.getInstance(context).getWritableDatabase();
 		db.beginTransaction();
 		try {
-			affectedRows = (db.delete(tableName, condition, null));
+			affectedRows = (db.delete(tableName, condition, conditionArgs));
 			db.setTransactionSuccessful();
 
 			Log.i("DB_Data_Delete", "" + "Record Delete successfully");

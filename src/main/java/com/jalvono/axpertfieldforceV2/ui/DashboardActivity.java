@@ -2756,8 +2756,8 @@ public class DashboardActivity extends AppCompatActivity
 
     /**
      * Shows the offline tables as a multiple-choice list with a from/to date range. On OK it
-     * checks that both dates are set and in order, then passes each checked table to
-     * deleteDataToSqlite.
+     * checks that both dates are set and in order, then deletes the rows of each checked table
+     * modified within that range.
      */
     private void purgeData() {
 
@@ -2826,12 +2826,14 @@ public class DashboardActivity extends AppCompatActivity
                                     }
                                 }
 
-                                // Each checked table is passed to deleteDataToSqlite separately.
-                                // The dialog closes only when at least one table was chosen, and
-                                // stays open otherwise.
+                                // Each checked table is passed to deleteDataToSqlite separately,
+                                // with the range in the stored yyyy-MM-dd form. The dialog closes
+                                // only when at least one table was chosen, and stays open otherwise.
                                 if (l.size() > 0) {
+                                    String from = CommonUtils.getStrDateFormate(purge_frmDate.getText().toString(), "dd/MM/yyyy HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
+                                    String to = CommonUtils.getStrDateFormate(purge_toDate.getText().toString(), "dd/MM/yyyy HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
                                     for (int i = 0; i < l.size(); i++) {
-                                        DatabaseConstants.deleteDataToSqlite(DashboardActivity.this, l.get(i), "");
+                                        DatabaseConstants.deleteDataToSqlite(DashboardActivity.this, l.get(i), "modifiedon between ? and ?", from, to);
                                     }
                                     // cancel() closes the dialog only after every selected table
                                     // has been handled.

@@ -177,17 +177,17 @@ public class SyncTest extends ServerTest {
     }
 
     @Test
-    public void purgeEmptiesTheChosenTables() throws Exception {
+    public void purgeDeletesTheChosenTablesRowsModifiedWithinTheRange() throws Exception {
         DashboardActivity dash = synced();
         dash.onNavigationItemSelected(((NavigationView) dash.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_Purge));
         TestSupport.pass(100);
         AlertDialog purge = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) purge.findViewById(R.id.purge_frmDate)).setText("01/01/2024 00:00:00");
-        ((EditText) purge.findViewById(R.id.purge_toDate)).setText("31/12/2024 00:00:00");
+        ((EditText) purge.findViewById(R.id.purge_toDate)).setText("06/01/2024 00:00:00");
         ListView tables = (ListView) purge.findViewById(R.id.purgedatalist);
         tables.setItemChecked(Arrays.asList(DatabaseConstants.getAllOfflineTables(dash)).indexOf("customer"), true);
         purge.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals("0|5", TestSupport.localValue("select (select count(*) from customer) || '|' || (select count(*) from product)"));
+        assertEquals("3|5", TestSupport.localValue("select (select count(*) from customer) || '|' || (select count(*) from product)"));
     }
 
     /** With no offline form or report there is no first-time sync; the master tables alone come down. */
