@@ -103,11 +103,15 @@ public class SplashActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case PermissionUtility.REQUEST_CODE: {
-                // Only the first result is checked. An empty result array leaves the user on the
-                // splash screen.
-                if (grantResults.length > 0
-                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Navigation goes on only when every permission was allowed. Otherwise the check
+                // runs again 2000 ms later and asks for the ones still missing.
+                boolean allGranted = grantResults.length > 0;
+                for (int grantResult : grantResults)
+                    allGranted &= grantResult == PackageManager.PERMISSION_GRANTED;
+                if (allGranted) {
                     callNextActivity();
+                } else {
+                    splashHandler.postDelayed(splashRunnable, 2000);
                 }
                 break;
             }

@@ -2,6 +2,7 @@ package com.jalvono.axpertfieldforceV2.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -10,6 +11,7 @@ import com.jalvono.axpertfieldforceV2.R;
 import com.jalvono.axpertfieldforceV2.ServerTest;
 import com.jalvono.axpertfieldforceV2.TestSupport;
 import com.jalvono.axpertfieldforceV2.dal.DatabaseConstants;
+import com.jalvono.axpertfieldforceV2.utils.PermissionUtility;
 import com.jalvono.axpertfieldforceV2.utils.Network.RetroFitClient;
 
 import org.junit.Test;
@@ -19,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Launch and route, welcome, server setup. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +55,22 @@ public class LaunchAndServerSetupTest extends ServerTest {
 
         Activity again = TestSupport.launch();
         assertTrue(again instanceof LoginActivity);
+    }
+
+    @Test
+    public void theSplashAsksAgainUntilEveryPermissionIsAllowed() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Object lastRequest = null;
+        for (int denied : new int[]{0, 4}) {
+            TestSupport.pass(2000);
+            assertNotSame(lastRequest, lastRequest = shadowOf(splash).getLastRequestedPermission());
+            String[] asked = shadowOf(splash).getLastRequestedPermission().requestedPermissions;
+            int[] results = new int[asked.length];
+            results[denied] = PackageManager.PERMISSION_DENIED;
+            splash.onRequestPermissionsResult(PermissionUtility.REQUEST_CODE, asked, results);
+            assertNull(TestSupport.next(splash));
+        }
+        assertTrue(TestSupport.grantPermissionsAndNext(splash) instanceof WelcomeScreenActivity);
     }
 
     @Test
