@@ -85,6 +85,11 @@ public class TestSupport {
         throw new AssertionError("timed out waiting");
     }
 
+    /** The dashboard shows its tiles: its menu has come from the server, and it goes on offline only after that. */
+    public static boolean tilesShown(Activity dashboard) {
+        return ((android.widget.GridView) dashboard.findViewById(R.id.listView1)).getAdapter() != null;
+    }
+
     /** The next screen the Activity started, created and resumed; null if it started none. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) throws Exception {

@@ -188,7 +188,7 @@ public class FormTest extends ServerTest {
     @Test
     public void offlineSalesOrdersAreQueuedUnderAdvancingSequenceNumbersWithAuditAndImageRows() throws Exception {
         Activity dash = TestSupport.startToDashboard(server, "john", "john123");
-        TestSupport.waitFor(() -> DatabaseConstants.isFirstTimeSyncCompleted(dash));
+        TestSupport.waitFor(() -> DatabaseConstants.isFirstTimeSyncCompleted(dash) && TestSupport.tilesShown(dash));
         TestSupport.network(false);
         FormActivity form = tile(dash, "salesord");
         pick(form, "customer", "Delta Stores");
@@ -213,7 +213,7 @@ public class FormTest extends ServerTest {
         server.value("update axp_tstructflds set fldsql = 'select name from product where productid <= (select customerid from customer where name = :customer) order by name'"
                 + " where sname = 'salesord' and fld_name = 'product'");
         Activity dash = TestSupport.startToDashboard(server, "john", "john123");
-        TestSupport.waitFor(() -> DatabaseConstants.isFirstTimeSyncCompleted(dash));
+        TestSupport.waitFor(() -> DatabaseConstants.isFirstTimeSyncCompleted(dash) && TestSupport.tilesShown(dash));
         TestSupport.network(false);
         FormActivity form = tile(dash, "salesord");
         pick(form, "customer", "Bright Foods");

@@ -160,7 +160,7 @@ public class MenuListAndChartTest extends ServerTest {
     public void chartOfAnOfflinePageIsDrawnFromTheCacheWithoutNetwork() throws Exception {
         DashboardActivity dashboard = TestSupport.startToDashboard(server, "john", "john123");
         // the first-time sync at login caches the offline chart's page and the master table it reads
-        TestSupport.waitFor(() -> DatabaseConstants.getColumnValue(dashboard, "ch_halfpie", "SQL") != null
+        TestSupport.waitFor(() -> DatabaseConstants.getColumnValue(dashboard, "ch_halfpie", "SQL") != null && TestSupport.tilesShown(dashboard)
                 && DatabaseConstants.isTableExists(dashboard, "product")
                 && DatabaseConstants.commonTableQuery(dashboard, "product", null, null, null, null, null, null).getCount() == 5);
         server.value("delete from product");

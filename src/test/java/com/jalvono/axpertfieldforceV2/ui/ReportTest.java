@@ -329,7 +329,7 @@ public class ReportTest extends ServerTest {
     @Test
     public void offlineReportRunsOnTheCachedData() throws Exception {
         // the first-time sync at login caches the offline report and the master tables
-        TestSupport.waitFor(() -> DatabaseConstants.getColumnValue(dashboard, "prodlist", "Param") != null
+        TestSupport.waitFor(() -> DatabaseConstants.getColumnValue(dashboard, "prodlist", "Param") != null && TestSupport.tilesShown(dashboard)
                 && String.valueOf(DatabaseConstants.getOffline_iViewRecords(dashboard, "", "select * from product", null).get("rowValue")).contains("Tea"));
         TestSupport.network(false);
         server.value("update product set price = 1");

@@ -31,7 +31,8 @@ public class SyncTest extends ServerTest {
     /** Logs in as john and waits for the first-time offline sync that the login starts. */
     private DashboardActivity synced() throws Exception {
         DashboardActivity dash = TestSupport.startToDashboard(server, "john", "john123");
-        TestSupport.waitFor(() -> DatabaseConstants.isFirstTimeSyncCompleted(dash) && TestSupport.localValue("select Param from AxpReport") != null);
+        TestSupport.waitFor(() -> DatabaseConstants.isFirstTimeSyncCompleted(dash) && TestSupport.localValue("select Param from AxpReport") != null
+                && TestSupport.tilesShown(dash));
         return dash;
     }
 
