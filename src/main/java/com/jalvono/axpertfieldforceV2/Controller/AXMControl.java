@@ -348,26 +348,7 @@ public class AXMControl {
     }
 
     public void structTableCall(Activity mActivity, ArrayList<String> offlineStructList, ProgressDialog pDialog, View rLayout_parentLogin) {
-        pendingStructCalls = 3 + offlineStructList.size();
-        String offlineFormatedStructStr = CommonUtils.getQuotedStr(offlineStructList);
-        System.out.println("offlineStructList:: " + offlineStructList.toString() + "  offlineFormatedStructStr::  " + offlineFormatedStructStr);
-
-        String tableStructQuery = Const.queryTable(offlineFormatedStructStr);
-        System.out.println("tableStructQuery:: " + tableStructQuery);
-        getTableStructure(tableStructQuery, pDialog, rLayout_parentLogin);   /** sending the params to table structure..*/
-
-        String tableFieldQuery = Const.formrquery(offlineFormatedStructStr, true);
-        getChoice_Call(mActivity, tableFieldQuery, pDialog, rLayout_parentLogin);
-
-        /**
-         * Doform Load call for all structs.
-         */
-        getDoformLoadValuesAllStructs(mActivity, offlineStructList, pDialog, rLayout_parentLogin);
-
-
-        String dependencyQuery = Const.getDepdentencyquery(offlineFormatedStructStr, true);
-        /** get Dependenecy Values from server  */
-        getAxmRelationValues(mActivity, dependencyQuery, pDialog, rLayout_parentLogin);
+        PopulateOffline_Structure_NeededData(offlineStructList, mActivity, pDialog, rLayout_parentLogin);
 
         /***runs when the server has answered every structure call.*/
         afterStructCalls = new Runnable() {
